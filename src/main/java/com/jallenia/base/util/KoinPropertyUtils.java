@@ -1,0 +1,105 @@
+/*
+ * Reads app configuration from Koin once, when the class first loads, and keeps it in static
+ * fields that the getters return unchanged. Each property falls back to the default passed to
+ * getProperty when Koin has no value for it. The channel instead comes from the ChannelInfo object
+ * in Koin's root scope. Koin must already be started before anything touches this class, because
+ * every field is filled during class initialisation through INSTANCE.
+ */
+package com.jallenia.base.util;
+
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
+import unnamed.ChannelInfo;
+
+public final class KoinPropertyUtils implements KoinComponent {
+    
+    /**
+     * Must stay above the other static fields. They call INSTANCE.getKoin() during class
+     * initialisation, and Java runs static initialisers in order, so moving this line down would
+     * leave INSTANCE null at those calls.
+     */
+    public static final KoinPropertyUtils INSTANCE = new KoinPropertyUtils();
+    
+    private static final String host = (String) INSTANCE.getKoin().getProperty("host", "");
+    
+    private static final String requestKey = (String) INSTANCE.getKoin().getProperty("requestKey", "");
+    
+    private static final String projectId = (String) INSTANCE.getKoin().getProperty("projectId", "");
+    
+    private static final String appClient = (String) INSTANCE.getKoin().getProperty("appClient", "");
+    
+    private static final String policyUrl = (String) INSTANCE.getKoin().getProperty("policyUrl", "");
+    
+    private static final String serviceUrl = (String) INSTANCE.getKoin().getProperty("serviceUrl", "");
+    
+    private static final String websiteUrl = (String) INSTANCE.getKoin().getProperty("websiteUrl", "");
+    
+    private static final String orderRingtoneUrl = (String) INSTANCE.getKoin().getProperty("orderRingtoneUrl", "");
+    
+    private static final String exchangeRate = (String) INSTANCE.getKoin().getProperty("exchangeRate", "");
+    
+    private static final String dpSdkAppId = (String) INSTANCE.getKoin().getProperty("dpSdkAppId", "");
+
+    /**
+     * Looked up by type with no qualifier and no parameters. Koin throws if no ChannelInfo
+     * definition is registered, and that failure aborts the whole class initialisation, so every
+     * other getter becomes unusable too.
+     */
+    private static final String channel = ((ChannelInfo) INSTANCE.getKoin().getScopeRegistry().getRootScope()
+            .get(Reflection.getOrCreateKotlinClass(ChannelInfo.class), null, null)).getChannel();
+
+    private KoinPropertyUtils() {}
+    
+    public final String getHost() {
+        return host;
+    }
+    
+    public final String getRequestKey() {
+        return requestKey;
+    }
+    
+    public final String getProjectId() {
+        return projectId;
+    }
+    
+    public final String getAppClient() {
+        return appClient;
+    }
+    
+    public final String getPolicyUrl() {
+        return policyUrl;
+    }
+    
+    public final String getServiceUrl() {
+        return serviceUrl;
+    }
+    
+    public final String getWebsiteUrl() {
+        return websiteUrl;
+    }
+    
+    public final String getOrderRingtoneUrl() {
+        return orderRingtoneUrl;
+    }
+    
+    public final String getExchangeRate() {
+        return exchangeRate;
+    }
+    
+    public final String getDpSdkAppId() {
+        return dpSdkAppId;
+    }
+    
+    public final String getChannel() {
+        return channel;
+    }
+
+    @Override
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
+    }
+    
+}

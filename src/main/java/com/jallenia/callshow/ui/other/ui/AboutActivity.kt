@@ -1,0 +1,112 @@
+package com.jallenia.callshow.ui.other.ui
+
+import android.content.Intent
+import android.widget.ImageView
+import android.widget.TextView
+import com.jallenia.base.base.AdBaseActivity
+import com.jallenia.base.manager.AppInfo
+import com.jallenia.base.manager.LoginManager
+import com.jallenia.base.util.MMKVUtil
+import com.jallenia.base.util.ViewUtil
+import com.csxx.coolcallshow.R
+import com.gyf.immersionbar.ImmersionBar
+import org.greenrobot.eventbus.EventBus
+import unnamed.AboutBinding
+import unnamed.AboutViewModel
+import unnamed.LogoutEvent
+import unnamed.ToastUtils
+
+class AboutActivity : AdBaseActivity<AboutViewModel, AboutBinding>() {
+    override fun getLayoutId(): Int {
+        return R.layout.activity_about
+    }
+
+
+
+    override fun initDataObserver() {
+        mViewModel.logoutResult().observe(this, {
+            if (it) {
+                // Only a true result closes the page; the -1 passed in the event is what other
+                // screens receive on logout.
+                EventBus.c().l(LogoutEvent(-1))
+                finish()
+            }
+        })
+    }
+
+    /**
+     * 绑定所有点击事件监听器
+     */
+    private fun bindClickListeners() {
+        // 返回按钮点击事件
+        findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+            finish()
+        }
+
+        // 反馈按钮点击事件
+        mDataBinding.llFeedback.setOnClickListener {
+            startActivity(Intent(this, FeedbackActivity::class.java))
+        }
+
+        // 隐私政策点击事件
+        mDataBinding.llPrivacyPolicy.setOnClickListener {
+            val intent = Intent(this, WebViewActivity::class.java)
+            intent.putExtra(
+                "url",
+                "https://dashboard.vendor.example/policy?appId=YOUR_APP_ID&aliasCode=${AppInfo.channel}"
+            )
+            startActivity(intent)
+        }
+
+        // 用户协议点击事件
+        mDataBinding.llUserAgreement.setOnClickListener {
+            val intent = Intent(this, WebViewActivity::class.java)
+            intent.putExtra(
+                "url",
+                "https://dashboard.vendor.example/service?appId=YOUR_APP_ID&aliasCode=${AppInfo.channel}"
+            )
+            startActivity(intent)
+        }
+
+        // 注销账号点击事件
+        mDataBinding.llLogout.setOnClickListener {
+            mViewModel.logout()
+        }
+
+        mDataBinding.switchPush.setOnClickListener {
+            // The switch has already toggled when the click fires, so isChecked is the new state;
+            // the same key is read back in initView and in AboutFragment.
+            MMKVUtil.save("switchPushStatus",mDataBinding.switchPush.isChecked)
+            if (mDataBinding.switchPush.isChecked()) {
+                ToastUtils.show("开启成功")
+            } else {
+                ToastUtils.show("关闭成功")
+            }
+        }
+    }
+
+    override fun initView() {
+        // Only the package com.csxc.callshow gets the extra b0(true) call on the status bar; every
+        // other package uses the plain setup.
+        if (packageName == "com.csxc.callshow") {
+            ImmersionBar.j0(this).d0(com.jallenia.ad.R.id.title_bar).b0(true).C()
+        } else {
+            ImmersionBar.j0(this).d0(com.jallenia.ad.R.id.title_bar).C()
+        }
+        findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "关于"
+        // Shows the version followed by the channel, separated by one space.
+        mDataBinding.tvVersion.text = "版本号${AppInfo.version} ${AppInfo.channel}"
+
+        // 如果用户已登录，显示注销控件
+        if (LoginManager.isBindMobile() || LoginManager.isBindWeChat()) {
+            ViewUtil.show(mDataBinding.llLogout)
+        }
+
+        // 绑定所有点击事件监听器
+        bindClickListeners()
+        // Restored after the listeners are bound; setChecked does not fire the click listener, so
+        // nothing is saved again or toasted here.
+        val switchPushStatus = MMKVUtil.get("switchPushStatus", false) as Boolean
+        mDataBinding.switchPush.setChecked(switchPushStatus)
+    }
+}

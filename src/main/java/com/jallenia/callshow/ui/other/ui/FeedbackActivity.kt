@@ -1,0 +1,95 @@
+package com.jallenia.callshow.ui.other.ui
+
+import android.annotation.SuppressLint
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.ImageView
+import android.widget.TextView
+import com.jallenia.base.base.AdBaseActivity
+import com.csxx.coolcallshow.R
+import com.gyf.immersionbar.ImmersionBar
+import unnamed.FeedbackBinding
+import unnamed.FeedbackViewModel
+import unnamed.ToastUtils
+
+class FeedbackActivity : AdBaseActivity<FeedbackViewModel, FeedbackBinding>() {
+    override fun getLayoutId(): Int {
+        return R.layout.activity_feedback
+    }
+
+    /**
+     * 绑定所有点击事件监听器
+     */
+    private fun bindClickListeners() {
+        // 返回按钮点击事件
+        findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+            finish()
+        }
+
+        // 提交反馈点击事件
+        mDataBinding.btnSubmit.setOnClickListener {
+            val content = mDataBinding.etContent.text.toString()
+            val phone = mDataBinding.etPhone.text.toString()
+            mViewModel.submitFeedback(content, phone)
+        }
+
+        // 关闭页面点击事件
+        mDataBinding.btnCancel.setOnClickListener {
+            finish()
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun initDataObserver() {
+        // 监听反馈内容的文本变化
+        mDataBinding.etContent.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(
+                s: CharSequence?, start: Int, count: Int, after: Int
+            ) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                val content = s.toString()
+                // The counter shows the length over 500; this listener itself does not stop input
+                // beyond 500.
+                mDataBinding.tvCount.text = "${content.length}/500"
+                // The button is only ever enabled here and never disabled again, so clearing the
+                // text leaves submit enabled.
+                if (content.length > 0) {
+                    mDataBinding.btnSubmit.isEnabled = true
+                }
+            }
+        })
+        // Any emitted value, whatever it holds, shows the success toast and closes the page.
+        mViewModel.submitResult().observe(this, {
+            ToastUtils.show("提交成功")
+            finish()
+        })
+
+    }
+
+    override fun initView() {
+        // 状态栏设置
+        if (packageName == "com.csxc.callshow") {
+            ImmersionBar.j0(this).d0(com.jallenia.ad.R.id.title_bar).b0(true).C()
+        } else {
+            ImmersionBar.j0(this).d0(com.jallenia.ad.R.id.title_bar).C()
+        }
+
+        // The last two branches set the same title, so only com.jallenia.callshow shows a different
+        // one.
+        if (packageName == "com.jallenia.callshow") {
+            findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "我要反馈"
+        } else if (packageName == "com.csxx.coolcallshow") {
+            findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "问题反馈"
+        } else {
+            findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "问题反馈"
+        }
+
+        // 绑定所有点击事件监听器
+        bindClickListeners()
+    }
+}

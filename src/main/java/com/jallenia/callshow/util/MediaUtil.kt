@@ -1,0 +1,103 @@
+package com.jallenia.callshow.util
+
+import android.content.ContentValues
+import android.media.MediaExtractor
+import android.media.MediaFormat
+import android.media.RingtoneManager
+import android.provider.MediaStore
+import com.jallenia.base.util.Utils
+import com.qq.e.R
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.nio.ByteBuffer
+
+object MediaUtil {
+    /**
+     * 加个7个字节头
+     */
+    fun addADTStoPacket(packet: ByteArray, packetLen: Int) {
+        // Fixed header values: every chunk is labelled AAC LC, 44.1 kHz, stereo, whatever the
+        // source format really is.
+        val profile = 2 // AAC LC
+        val freqIdx = 4 // 44.1KHz
+        val chanCfg = 2 // CPE
+        packet[0] = 0xFF.toByte()
+        packet[1] = 0xF9.toByte()
+        // The ADTS profile field stores profile minus 1, so LC (2) is written as 1.
+        packet[2] = ((profile - 1 shl 6) + (freqIdx shl 2) + (chanCfg shr 2)).toByte()
+        // packetLen must include the 7 header bytes and fit in 13 bits, at most 8191 bytes.
+        packet[3] = ((chanCfg and 3 shl 6) + (packetLen shr 11)).toByte()
+        packet[4] = ((packetLen and 0x7FF) shr 3).toByte()
+        packet[5] = ((packetLen and 7 shl 5) + 0x1F).toByte()
+        packet[6] = 0xFC.toByte()
+    }
+
+    fun getMediaTrackIndex(mediaExtractor: MediaExtractor, mineType: String): Int {
+        val numTracks = mediaExtractor.trackCount
+        if (numTracks > 0) {
+            var count = 0
+            do {
+                val format = mediaExtractor.getTrackFormat(count)
+                val mime = format.getString(MediaFormat.KEY_MIME) ?: ""
+                // Substring match, so "audio/" returns the first audio track; -1 means no track
+                // matched.
+                if( mime.contains(mineType))return count
+                count++
+            } while (count < numTracks)
+        }
+
+        return -1
+    }
+
+    @Throws(IOException::class)
+    fun readSampleData(mediaExtractor: MediaExtractor, desFile: File) {
+        var sampleSize = 0
+        // Samples larger than this 100 KiB buffer make readSampleData fail, which can end the loop
+        // before the track does.
+        val size = 1024 * 100
+        val buf = ByteBuffer.allocate(size)
+        // Opens in append mode, so output is added after any existing content in desFile.
+        val fos = FileOutputStream(desFile, true)
+        while (run {
+                sampleSize = mediaExtractor.readSampleData(buf, 0)
+                sampleSize
+            } >= 0) {
+            val b = ByteArray(sampleSize)
+            buf.get(b)
+            val aacaudiosampleSize = 7 + sampleSize
+            val aacaudiochunk = ByteArray(aacaudiosampleSize)
+            // The length passed includes the header, as the ADTS frame-length field requires.
+            addADTStoPacket(aacaudiochunk, aacaudiochunk.size)
+            System.arraycopy(b, 0, aacaudiochunk, 7, sampleSize)
+            fos.write(aacaudiochunk)
+            // clear() resets position and limit so the next read fills the buffer from 0.
+            buf.clear()
+            mediaExtractor.advance()
+        }
+        fos.flush()
+        fos.close()
+    }
+
+    fun setRingtone(ringtoneFile: File) {
+        //新建一个contentValues容器
+        val values = ContentValues()
+        // The DATA path lets MediaStore pick the file; getContentUriForPath picks internal or
+        // external storage from this path.
+        values.put(MediaStore.MediaColumns.DATA, ringtoneFile.absolutePath)
+        val app = Utils.app.getString(R.string.app_name)
+        values.put(MediaStore.MediaColumns.TITLE, app + " - 铃声")
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*")
+        values.put(MediaStore.Audio.Media.IS_RINGTONE, true)
+        values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false)
+        values.put(MediaStore.Audio.Media.IS_ALARM, false)
+        values.put(MediaStore.Audio.Media.IS_MUSIC, false)
+        //获取铃声的uri
+        val uri = MediaStore.Audio.Media.getContentUriForPath(ringtoneFile.absolutePath)?: return
+        // insert may return null; that null would then be set as the default ringtone.
+        val uri1 = Utils.app.contentResolver.insert(uri, values)
+        //设置为默认铃声
+        RingtoneManager.setActualDefaultRingtoneUri(Utils.app, RingtoneManager.TYPE_RINGTONE, uri1)
+    }
+
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * 获取 class 的接口
+ */
+interface ClassSupplier : DeclarationContainer {
+    /**
+     * 返回 [Class]
+     */
+    val classType: Class<*>?
+}

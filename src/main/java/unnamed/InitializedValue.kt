@@ -1,0 +1,13 @@
+package unnamed
+
+import java.io.Serializable
+
+/**
+ * A Lazy that is already initialized. value is fixed at construction, and isInitialized is always
+ * true.
+ */
+internal class InitializedValue<out T>(override val value: T) : Lazy<T>, Serializable {
+    override fun isInitialized(): Boolean = true
+
+    override fun toString(): String = value.toString()
+}

@@ -1,0 +1,90 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import com.jallenia.base.data.bean.LikeVideoBean
+import com.jallenia.base.data.bean.VideoBean
+import com.jallenia.base.data.net.Result
+import com.jallenia.base.data.net.api
+import com.jallenia.base.data.net.execute
+
+class VideoViewModel : VideoSettingsViewModel() {
+    // Page counters are advanced before every request, so each call fetches the next page.
+    private var searchPage = 0
+    /**
+     * Public and never reset here, so switching category keeps counting from the previous page
+     * number.
+     */
+    var classifyPage = 0
+    var likePage = 0
+    val videos: MutableLiveData<List<VideoBean>> = MutableLiveData<List<VideoBean>>()
+
+    fun loadClassifyVideos(categoryId: String) {
+        launch({
+            // Incremented before the request, so the first call asks for page 1, and a failed
+            // request still uses up the number.
+            classifyPage++
+            val params = HashMap<String, String>()
+            params["categoryId"] = categoryId
+            params["page"] = classifyPage.toString()
+            execute<List<VideoBean>?>({
+                api.getClassifyVideos(
+                    params
+                )
+            })
+        }, { result ->
+            if (result is Result.Success<List<VideoBean>?>) {
+                // Replaces the list with this page alone, and all three loaders publish into the
+                // same LiveData.
+                videos.value = result.data
+            }
+        })
+    }
+
+    fun loadMyLikeVideos() {
+        launch({
+            likePage++
+            val params = HashMap<String, String>()
+            params["page"] = likePage.toString()
+            execute<List<VideoBean>?>({
+                api.getMyLikeVideo(
+                    params
+                )
+            })
+        }, { result ->
+            if (result is Result.Success<List<VideoBean>?>) {
+                videos.value = result.data
+            }
+        })
+    }
+
+    fun likeVideo(videoId: String, onSuccess: (LikeVideoBean?) -> Unit) {
+        launch({
+            val params = HashMap<String, String>()
+            params["id"] = videoId
+            execute<LikeVideoBean?>({ api.likeVideo(params) })
+        }, { result ->
+            if (result is Result.Success<LikeVideoBean?>) {
+                // Runs only on Result.Success, so a failed like never reaches the caller.
+                onSuccess.invoke(result.data)
+            }
+        })
+    }
+
+    fun searchVideos(keyword: String) {
+        launch({
+            searchPage++
+            val params = HashMap<String, String>()
+            params["searchWord"] = keyword
+            params["page"] = searchPage.toString()
+            execute<List<VideoBean>?>({
+                api.searchVideo(
+                    params
+                )
+            })
+        }, { result ->
+            if (result is Result.Success<List<VideoBean>?>) {
+                videos.value = result.data
+            }
+        })
+    }
+}
