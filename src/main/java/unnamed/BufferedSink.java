@@ -6,7 +6,7 @@ import java.nio.channels.WritableByteChannel;
 /**
  * A receiver of bytes.
  */
-public interface BufferedSink extends BufferSink, WritableByteChannel {
+public interface BufferedSink extends okio.Sink, WritableByteChannel {
     /**
      * Every write returns a BufferedSink, so calls can be chained on one sink.
      */
@@ -19,7 +19,7 @@ public interface BufferedSink extends BufferSink, WritableByteChannel {
      */
     BufferedSink writeBytes(byte[] source, int offset, int byteCount) throws IOException;
 
-    BufferSegment buffer();
+    okio.Buffer buffer();
 
     @Override
     void flush() throws IOException;

@@ -3,7 +3,7 @@ package unnamed
 /**
  * 获取 class 的接口
  */
-interface ClassSupplier : DeclarationContainer {
+interface ClassSupplier : kotlin.reflect.KDeclarationContainer {
     /**
      * 返回 [Class]
      */

@@ -15,3 +15,6 @@ internal abstract class RandomSource : Random() {
 
     override fun nextLong(): Long = random.nextLong()
 }
+
+private fun Int.takeUpperBits(bitCount: Int): Int =
+    this.ushr(32 - bitCount) and (-bitCount).shr(31)

@@ -13,7 +13,7 @@ public fun <T> Set<T>.optimizeReadOnlySet(): Set<T> = when (size) {
 /**
  * Returns an empty read-only set.
  */
-public fun <T> emptySet(): Set<T> = EmptySet
+public fun <T> emptySet(): Set<T> = kotlin.collections.emptySet()
 
 /**
  * Returns a set of the given elements, or the empty set when there are none.

@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.ad.util.AdUtil
 import com.jallenia.base.data.bean.VideoBean
@@ -40,7 +41,7 @@ import com.like.OnLikeListener
  */
 class VideoListAdapter
     (private val datas: List<VideoMultiItem>, private val hideViewIds: List<Int>, private val spanTitles: Boolean) :
-    BaseVideoAdapter<VideoMultiItem, BaseViewHolder>(datas) {
+    BaseMultiItemQuickAdapter<VideoMultiItem, BaseViewHolder>(datas as MutableList<VideoMultiItem>) {
 
     companion object
 
@@ -129,11 +130,11 @@ class VideoListAdapter
         // Holders are recycled, so the liked state is restored from bean on every bind.
         likeButton.setLiked(bean.isLike)
         likeButton.setOnLikeListener(object : OnLikeListener {
-            override fun a(likeButton: LikeButton) {
+            override fun liked(likeButton: LikeButton) {
                 listener?.onLikeChanged(true, position)
             }
 
-            override fun b(likeButton: LikeButton) {
+            override fun unLiked(likeButton: LikeButton) {
                 listener?.onLikeChanged(false, position)
             }
         })

@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.umeng.analytics.MobclickAgent
 import java.io.File
 
-class VideoSettingsViewModel : BaseViewModel<BaseRepository<*>>() {
+open class VideoSettingsViewModel : BaseViewModel<BaseRepository<*>>() {
     fun saveCallShowSettings(
         videoBean: VideoBean,
         videoCachePath: String,
@@ -32,12 +32,12 @@ class VideoSettingsViewModel : BaseViewModel<BaseRepository<*>>() {
 
                 // Any type-1 entry that is still current is marked not alive before the new one is
                 // stored, so one call-show entry stays active.
-                ShowRepository.shared.queryCurrentShowByType(1).forEach {
-                    it.alive = false
-                    ShowRepository.shared.insertShow(it)
+                ShowRepository.queryCurrentShowByType(1).forEach {
+                    it.isAlive = false
+                    ShowRepository.insertShow(it)
                 }
 
-                ShowRepository.shared.insertShow(
+                ShowRepository.insertShow(
                     ShowEntity(
                         videoBean.id,
                         Gson().toJson(videoBean),
@@ -93,7 +93,7 @@ class VideoSettingsViewModel : BaseViewModel<BaseRepository<*>>() {
                 }
 
                 // Type 3 is stored with alive false and without clearing older type-3 entries.
-                ShowRepository.shared.insertShow(
+                ShowRepository.insertShow(
                     ShowEntity(
                         videoBean.id,
                         Gson().toJson(videoBean),
@@ -133,11 +133,11 @@ class VideoSettingsViewModel : BaseViewModel<BaseRepository<*>>() {
                 if (videoTargetPath.exists()) videoTargetPath.delete()
                 file.copyTo(videoTargetPath, overwrite = false)
 
-                ShowRepository.shared.queryCurrentShowByType(2).forEach {
-                    it.alive = false
-                    ShowRepository.shared.insertShow(it)
+                ShowRepository.queryCurrentShowByType(2).forEach {
+                    it.isAlive = false
+                    ShowRepository.insertShow(it)
                 }
-                ShowRepository.shared.insertShow(ShowEntity(
+                ShowRepository.insertShow(ShowEntity(
                     videoBean.id,
                     Gson().toJson(videoBean),
                     2,

@@ -18,6 +18,21 @@ class VideoViewModel : VideoSettingsViewModel() {
     var likePage = 0
     val videos: MutableLiveData<List<VideoBean>> = MutableLiveData<List<VideoBean>>()
 
+    fun videoLiveData() = videos
+
+    /** Pages on from [page], the last page the caller already holds. */
+    fun loadCategoryPage(categoryId: String, page: Int) {
+        classifyPage = page
+        loadClassifyVideos(categoryId)
+    }
+
+    fun loadDefault() = loadMyLikeVideos()
+
+    fun loadPage(page: Int) {
+        likePage = page
+        loadMyLikeVideos()
+    }
+
     fun loadClassifyVideos(categoryId: String) {
         launch({
             // Incremented before the request, so the first call asks for page 1, and a failed
@@ -57,7 +72,7 @@ class VideoViewModel : VideoSettingsViewModel() {
         })
     }
 
-    fun likeVideo(videoId: String, onSuccess: (LikeVideoBean?) -> Unit) {
+    fun likeVideo(videoId: String, onSuccess: (LikeVideoBean) -> Unit) {
         launch({
             val params = HashMap<String, String>()
             params["id"] = videoId
@@ -65,7 +80,7 @@ class VideoViewModel : VideoSettingsViewModel() {
         }, { result ->
             if (result is Result.Success<LikeVideoBean?>) {
                 // Runs only on Result.Success, so a failed like never reaches the caller.
-                onSuccess.invoke(result.data)
+                result.data?.let(onSuccess)
             }
         })
     }

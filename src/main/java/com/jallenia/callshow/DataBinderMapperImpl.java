@@ -14,37 +14,39 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ActivityAboutBinding;
-import unnamed.ActivityCallShowSetBinding;
-import unnamed.ActivityCheckPermissionBinding;
-import unnamed.ActivityCommonProblemBinding;
-import unnamed.ActivityContactsSetBinding;
-import unnamed.ActivityEditDescBinding;
-import unnamed.ActivityEditNicknameBinding;
-import unnamed.ActivityFeedbackBinding;
-import unnamed.ActivityFrontSplashBinding;
-import unnamed.ActivityHistorySettingsBinding;
-import unnamed.ActivityHottestVideoBinding;
-import unnamed.ActivityLoginMobileBinding;
-import unnamed.ActivityLoginOneKeyBinding;
-import unnamed.ActivityMainBinding;
-import unnamed.ActivityOrderRingtoneBinding;
-import unnamed.ActivityPermissionGuideBinding;
-import unnamed.ActivityRemoveSettingsBinding;
-import unnamed.ActivitySearchBinding;
-import unnamed.ActivitySplashBinding;
-import unnamed.ActivityTikTokBinding;
-import unnamed.ActivityUserInfoBinding;
-import unnamed.ActivityWebViewBinding;
-import unnamed.FragmentClassifyBinding;
-import unnamed.FragmentClassifyDetailBinding;
-import unnamed.FragmentCurrentSettingBinding;
-import unnamed.FragmentHomeBinding;
-import unnamed.FragmentMineBinding;
-import unnamed.FragmentMyFavoriteBinding;
-import unnamed.FragmentRecommendVideoBinding;
-import unnamed.FragmentTiktokBinding;
-import unnamed.IncludeSplashLayoutLoadingBinding;
+import com.jallenia.callshow.databinding.ActivityAboutBindingImpl;
+import com.jallenia.callshow.databinding.ActivityCallShowSetBindingImpl;
+import com.jallenia.callshow.databinding.ActivityCheckPermissionBindingImpl;
+import com.jallenia.callshow.databinding.ActivityCommonProblemBindingImpl;
+import com.jallenia.callshow.databinding.ActivityContactsSetBindingImpl;
+import com.jallenia.callshow.databinding.ActivityEditDescBindingImpl;
+import com.jallenia.callshow.databinding.ActivityEditNicknameBindingImpl;
+import com.jallenia.callshow.databinding.ActivityFeedbackBindingImpl;
+import com.jallenia.callshow.databinding.ActivityFrontSplashBindingImpl;
+import com.jallenia.callshow.databinding.ActivityHistorySettingsBindingImpl;
+import com.jallenia.callshow.databinding.ActivityHottestVideoBindingImpl;
+import com.jallenia.callshow.databinding.ActivityLoginMobileBindingImpl;
+import com.jallenia.callshow.databinding.ActivityLoginOneKeyBindingImpl;
+import com.jallenia.callshow.databinding.ActivityMainBindingImpl;
+import com.jallenia.callshow.databinding.ActivityOrderRingtoneBindingImpl;
+import com.jallenia.callshow.databinding.ActivityPermissionGuideBindingImpl;
+import com.jallenia.callshow.databinding.ActivityRemoveSettingsBindingImpl;
+import com.jallenia.callshow.databinding.ActivitySearchBindingImpl;
+import com.jallenia.callshow.databinding.ActivitySplashBindingImpl;
+import com.jallenia.callshow.databinding.ActivityTikTokBindingImpl;
+import com.jallenia.callshow.databinding.ActivityUserInfoBindingImpl;
+import com.jallenia.callshow.databinding.ActivityWebViewBindingImpl;
+import com.jallenia.callshow.databinding.FragmentClassifyBindingImpl;
+import com.jallenia.callshow.databinding.FragmentClassifyDetailBindingImpl;
+import com.jallenia.callshow.databinding.FragmentCurrentSettingBindingImpl;
+import com.jallenia.callshow.databinding.FragmentHomeBindingImpl;
+import com.jallenia.callshow.databinding.FragmentMineBindingImpl;
+import com.jallenia.callshow.databinding.FragmentMyFavoriteBindingImpl;
+import com.jallenia.callshow.databinding.FragmentRecommendVideoBindingImpl;
+import com.jallenia.callshow.databinding.FragmentTiktokBindingImpl;
+import com.jallenia.callshow.databinding.IncludeSplashLayoutLoadingBindingImpl;
+import com.jallenia.callshow.databinding.ActivityMyLikeBindingImpl;
+import com.jallenia.callshow.databinding.ActivityRedPacketRuleBindingImpl;
 
 /**
  * Maps this module's layout ids and root-view tags to their binding classes. Layouts from other
@@ -117,10 +119,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_INCLUDESPLASHLAYOUTLOADING = 31;
 
+  private static final int LAYOUT_ACTIVITYMYLIKE = 32;
+
+  private static final int LAYOUT_ACTIVITYREDPACKETRULE = 33;
+
   /**
-   * Capacity matches the 31 entries put below.
+   * Capacity matches the 35 entries put below.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
   static {
     // Each put links an R.layout id to its local constant. A layout left out here makes
@@ -157,6 +163,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recommend_video, LAYOUT_FRAGMENTRECOMMENDVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tiktok, LAYOUT_FRAGMENTTIKTOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_splash_layout_loading, LAYOUT_INCLUDESPLASHLAYOUTLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_like, LAYOUT_ACTIVITYMYLIKE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_red_packet_rule, LAYOUT_ACTIVITYREDPACKETRULE);
+    // r0 and t0 are the names HomeFragment and MineFragment use for fragment_home and fragment_mine.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.r0, LAYOUT_FRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.t0, LAYOUT_FRAGMENTMINE);
   }
 
   @Override
@@ -177,189 +188,201 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // IllegalArgumentException rather than returning null. Every case below follows the same
           // rule, with the string built as "layout/" + layout name + "_0".
           if ("layout/activity_about_0".equals(tag)) {
-            return new ActivityAboutBinding(component, view);
+            return new ActivityAboutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCALLSHOWSET: {
           if ("layout/activity_call_show_set_0".equals(tag)) {
-            return new ActivityCallShowSetBinding(component, view);
+            return new ActivityCallShowSetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_call_show_set is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCHECKPERMISSION: {
           if ("layout/activity_check_permission_0".equals(tag)) {
-            return new ActivityCheckPermissionBinding(component, view);
+            return new ActivityCheckPermissionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_check_permission is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCOMMONPROBLEM: {
           if ("layout/activity_common_problem_0".equals(tag)) {
-            return new ActivityCommonProblemBinding(component, view);
+            return new ActivityCommonProblemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_common_problem is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCONTACTSSET: {
           if ("layout/activity_contacts_set_0".equals(tag)) {
-            return new ActivityContactsSetBinding(component, view);
+            return new ActivityContactsSetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_contacts_set is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYEDITDESC: {
           if ("layout/activity_edit_desc_0".equals(tag)) {
-            return new ActivityEditDescBinding(component, view);
+            return new ActivityEditDescBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_edit_desc is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYEDITNICKNAME: {
           if ("layout/activity_edit_nickname_0".equals(tag)) {
-            return new ActivityEditNicknameBinding(component, view);
+            return new ActivityEditNicknameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_edit_nickname is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFEEDBACK: {
           if ("layout/activity_feedback_0".equals(tag)) {
-            return new ActivityFeedbackBinding(component, view);
+            return new ActivityFeedbackBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFRONTSPLASH: {
           if ("layout/activity_front_splash_0".equals(tag)) {
-            return new ActivityFrontSplashBinding(component, view);
+            return new ActivityFrontSplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_front_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHISTORYSETTINGS: {
           if ("layout/activity_history_settings_0".equals(tag)) {
-            return new ActivityHistorySettingsBinding(component, view);
+            return new ActivityHistorySettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_history_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHOTTESTVIDEO: {
           if ("layout/activity_hottest_video_0".equals(tag)) {
-            return new ActivityHottestVideoBinding(component, view);
+            return new ActivityHottestVideoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_hottest_video is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGINMOBILE: {
           if ("layout/activity_login_mobile_0".equals(tag)) {
-            return new ActivityLoginMobileBinding(component, view);
+            return new ActivityLoginMobileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login_mobile is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGINONEKEY: {
           if ("layout/activity_login_one_key_0".equals(tag)) {
-            return new ActivityLoginOneKeyBinding(component, view);
+            return new ActivityLoginOneKeyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login_one_key is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new ActivityMainBinding(component, view);
+            return new ActivityMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYORDERRINGTONE: {
           if ("layout/activity_order_ringtone_0".equals(tag)) {
-            return new ActivityOrderRingtoneBinding(component, view);
+            return new ActivityOrderRingtoneBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_order_ringtone is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPERMISSIONGUIDE: {
           if ("layout/activity_permission_guide_0".equals(tag)) {
-            return new ActivityPermissionGuideBinding(component, view);
+            return new ActivityPermissionGuideBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_permission_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREMOVESETTINGS: {
           if ("layout/activity_remove_settings_0".equals(tag)) {
-            return new ActivityRemoveSettingsBinding(component, view);
+            return new ActivityRemoveSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_remove_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSEARCH: {
           if ("layout/activity_search_0".equals(tag)) {
-            return new ActivitySearchBinding(component, view);
+            return new ActivitySearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
-            return new ActivitySplashBinding(component, view);
+            return new ActivitySplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTIKTOK: {
           if ("layout/activity_tik_tok_0".equals(tag)) {
-            return new ActivityTikTokBinding(component, view);
+            return new ActivityTikTokBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_tik_tok is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYUSERINFO: {
           if ("layout/activity_user_info_0".equals(tag)) {
-            return new ActivityUserInfoBinding(component, view);
+            return new ActivityUserInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_user_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWEBVIEW: {
           if ("layout/activity_web_view_0".equals(tag)) {
-            return new ActivityWebViewBinding(component, view);
+            return new ActivityWebViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCLASSIFY: {
           if ("layout/fragment_classify_0".equals(tag)) {
-            return new FragmentClassifyBinding(component, view);
+            return new FragmentClassifyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_classify is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCLASSIFYDETAIL: {
           if ("layout/fragment_classify_detail_0".equals(tag)) {
-            return new FragmentClassifyDetailBinding(component, view);
+            return new FragmentClassifyDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_classify_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCURRENTSETTING: {
           if ("layout/fragment_current_setting_0".equals(tag)) {
-            return new FragmentCurrentSettingBinding(component, view);
+            return new FragmentCurrentSettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_current_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new FragmentHomeBinding(component, view);
+            return new FragmentHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMINE: {
           if ("layout/fragment_mine_0".equals(tag)) {
-            return new FragmentMineBinding(component, view);
+            return new FragmentMineBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMYFAVORITE: {
           if ("layout/fragment_my_favorite_0".equals(tag)) {
-            return new FragmentMyFavoriteBinding(component, view);
+            return new FragmentMyFavoriteBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_favorite is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTRECOMMENDVIDEO: {
           if ("layout/fragment_recommend_video_0".equals(tag)) {
-            return new FragmentRecommendVideoBinding(component, view);
+            return new FragmentRecommendVideoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_recommend_video is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTIKTOK: {
           if ("layout/fragment_tiktok_0".equals(tag)) {
-            return new FragmentTiktokBinding(component, view);
+            return new FragmentTiktokBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tiktok is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDESPLASHLAYOUTLOADING: {
           if ("layout/include_splash_layout_loading_0".equals(tag)) {
-            return new IncludeSplashLayoutLoadingBinding(component, view);
+            return new IncludeSplashLayoutLoadingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_splash_layout_loading is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMYLIKE: {
+          if ("layout/activity_my_like_0".equals(tag)) {
+            return new ActivityMyLikeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_my_like is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYREDPACKETRULE: {
+          if ("layout/activity_red_packet_rule_0".equals(tag)) {
+            return new ActivityRedPacketRuleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_red_packet_rule is invalid. Received: " + tag);
         }
       }
     }
@@ -407,12 +430,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity matches the four mappers added. Each one covers the layouts of its own module.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    // Each mapper covers the layouts of its own module.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.jallenia.sign_utils.DataBinderMapperImpl());
-    result.add(new com.didichuxing.doraemonkit.DataBinderMapperImpl());
     return result;
   }
 
@@ -433,7 +453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * getDataBinder exactly.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
 
     static {
       sKeys.put("layout/activity_about_0", R.layout.activity_about);
@@ -467,6 +487,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_recommend_video_0", R.layout.fragment_recommend_video);
       sKeys.put("layout/fragment_tiktok_0", R.layout.fragment_tiktok);
       sKeys.put("layout/include_splash_layout_loading_0", R.layout.include_splash_layout_loading);
+      sKeys.put("layout/activity_my_like_0", R.layout.activity_my_like);
+      sKeys.put("layout/activity_red_packet_rule_0", R.layout.activity_red_packet_rule);
     }
   }
 }

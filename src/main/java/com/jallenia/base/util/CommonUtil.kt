@@ -15,7 +15,7 @@ import com.jallenia.base.manager.AppInfo
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.Date
-import unnamed.ToastUtil
+import unnamed.ToastUtils2
 
 object CommonUtil {
 
@@ -147,7 +147,7 @@ object CommonUtil {
             context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: Throwable) {
             LogUtil.e("跳转QQ失败，message=${e.message}")
-            ToastUtil.show("请检查是否安装QQ")
+            ToastUtils2.show("请检查是否安装QQ")
         }
     }
 

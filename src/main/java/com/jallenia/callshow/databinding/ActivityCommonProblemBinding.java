@@ -17,7 +17,7 @@ public abstract class ActivityCommonProblemBinding extends ViewDataBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final View divider;
+  public final View titleBar;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -27,10 +27,10 @@ public abstract class ActivityCommonProblemBinding extends ViewDataBinding {
    * ViewDataBinding.
    */
   protected ActivityCommonProblemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TabLayout tabLayout, View divider, ViewPager2 viewPager) {
+      int _localFieldCount, TabLayout tabLayout, View titleBar, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;
-    this.divider = divider;
+    this.titleBar = titleBar;
     this.viewPager = viewPager;
   }
 }

@@ -15,32 +15,32 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ActivityContactsSetBinding extends ViewDataBinding {
   @NonNull
-  public final EditText searchInput;
+  public final EditText etKeyword;
 
   @NonNull
   public final FrameLayout addContainer;
 
   @NonNull
-  public final RecyclerView contactsList;
+  public final RecyclerView rvContacts;
 
   @NonNull
-  public final View divider;
+  public final View titleBar;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView tvConfirm;
 
   /**
    * The order of the view parameters here is the order a subclass must pass them in. Each is
    * stored unchecked after ViewDataBinding receives the root and the local field count.
    */
   protected ActivityContactsSetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText searchInput, FrameLayout addContainer, RecyclerView contactsList, View divider,
-      TextView emptyText) {
+      EditText etKeyword, FrameLayout addContainer, RecyclerView rvContacts, View titleBar,
+      TextView tvConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.searchInput = searchInput;
+    this.etKeyword = etKeyword;
     this.addContainer = addContainer;
-    this.contactsList = contactsList;
-    this.divider = divider;
-    this.emptyText = emptyText;
+    this.rvContacts = rvContacts;
+    this.titleBar = titleBar;
+    this.tvConfirm = tvConfirm;
   }
 }

@@ -11,5 +11,5 @@ interface AriaDownloadCallback {
     fun onDownloadComplete(isComplete: Boolean)
 
     //下载路径
-    fun onDownloadPath(path: String?)
+    fun onDownloadPath(path: String)
 }

@@ -8,7 +8,6 @@ import android.os.Build
 import android.telecom.TelecomManager
 import android.telephony.TelephonyManager
 import android.view.KeyEvent
-import com.android.internal.telephony.ITelephony
 import com.jallenia.base.util.LogUtil
 import com.jallenia.base.util.Utils
 import com.jallenia.callshow.service.ListenerService
@@ -76,8 +75,8 @@ object CallUtil {
                 val c = Class.forName(telephonyManager.javaClass.name)
                 val m = c.getDeclaredMethod("getITelephony")
                 m.isAccessible = true
-                val iTelephony = m.invoke(telephonyManager) as ITelephony
-                iTelephony.answerRingingCall()
+                val iTelephony = m.invoke(telephonyManager)!!
+                iTelephony.javaClass.getMethod("answerRingingCall").invoke(iTelephony)
             }
         }.onFailure {
             LogUtil.e(it)
@@ -103,8 +102,8 @@ object CallUtil {
                 c = Class.forName(telephonyManager.javaClass.name)
                 val m = c.getDeclaredMethod("getITelephony")
                 m.isAccessible = true
-                val iTelephony = m.invoke(telephonyManager) as ITelephony
-                result = iTelephony.endCall()
+                val iTelephony = m.invoke(telephonyManager)!!
+                result = iTelephony.javaClass.getMethod("endCall").invoke(iTelephony) as Boolean
             }
         }.onFailure {
             // result becomes the key-event fallback outcome, overwriting any value set before the

@@ -29,6 +29,8 @@ import com.jallenia.base.manager.AppInfo
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.Utils
 import com.jallenia.base.util.clickDelay
+import com.jallenia.base.util.KoinPropertyUtilsKt.getPolicyUrl
+import com.jallenia.base.util.KoinPropertyUtilsKt.getServiceUrl
 import com.jallenia.base.view.CustomDialog
 import com.jallenia.callshow.config.WebViewBridge
 import com.jallenia.callshow.ui.other.ui.WebViewActivity
@@ -62,7 +64,7 @@ object DialogHelper {
                 val intent = Intent(activity, WebViewActivity::class.java)
                 intent.putExtra(
                     "url",
-                    "https://dashboard.example/service?appId=APP_ID&aliasCode=" + AppInfo.channel
+                    getServiceUrl()
                 )
                 activity.startActivity(intent)
             }
@@ -78,7 +80,7 @@ object DialogHelper {
                 val intent = Intent(activity, WebViewActivity::class.java)
                 intent.putExtra(
                     "url",
-                    "https://dashboard.example/policy?appId=APP_ID&aliasCode=" + AppInfo.channel
+                    getPolicyUrl()
                 )
                 activity.startActivity(intent)
             }
@@ -187,7 +189,7 @@ object DialogHelper {
         // Set only in onRewardVerify. Closing the ad before the reward is verified leaves this
         // false, so onAllowClick never runs.
         var isRewardVerify = false
-        (activity as AdBaseActivity).loadRewardAd(onAdLoaded = {
+        (activity as AdBaseActivity<*, *>).loadRewardAd(onAdLoaded = {
             val acivity = Utils.getTopActivityOrApp()
             if (acivity is Activity) {
                 // The tip overlay goes on whichever activity is on top when the ad loads, which
@@ -270,7 +272,7 @@ object DialogHelper {
         // The out-of-time layout uses cb_argeement purely as a visual toggle. Consent then goes
         // through tvAllow, which checks the box state. The other branch grants consent straight
         // from the checkbox animation in agreementView.
-        if (CommonUtil.isDelayInitSDK && AppInfo.channel == "003") {
+        if (CommonUtil.isDelayInitSDK() && AppInfo.channel == "003") {
             inTimeLayout.visibility = View.GONE
             outTimeLayout.visibility = View.VISIBLE
 
@@ -345,7 +347,7 @@ object DialogHelper {
                 val intent = Intent(activity, WebViewActivity::class.java)
                 intent.putExtra(
                     "url",
-                    "https://dashboard.example/service?appId=APP_ID&aliasCode=" + AppInfo.channel
+                    getServiceUrl()
                 )
                 activity.startActivity(intent)
             }
@@ -360,7 +362,7 @@ object DialogHelper {
                 val intent = Intent(activity, WebViewActivity::class.java)
                 intent.putExtra(
                     "url",
-                    "https://dashboard.example/policy?appId=APP_ID&aliasCode=" + AppInfo.channel
+                    getPolicyUrl()
                 )
                 activity.startActivity(intent)
             }
@@ -473,11 +475,11 @@ object DialogHelper {
                 // For a settingsType outside 1–3 this block does nothing, and the dialog is shown
                 // with blank labels.
                 1 -> {
-                    if (AdUtil.getCallShowAdFirst()) {
+                    if (AdUtil.callShowAdFirst) {
                         watchSetRewardVideo(activity, settingsType, onAllowClick)
                         return null
                     } else {
-                        if (videoId.isNotEmpty() && AdUtil.getCallShowSetVideoIds()
+                        if (videoId.isNotEmpty() && AdUtil.callShowSetVideoIds
                                 .contains(videoId)
                         ) {
                             onAllowClick()
@@ -487,11 +489,11 @@ object DialogHelper {
                 }
 
                 2 -> {
-                    if (AdUtil.getWallpaperAdFirst()) {
+                    if (AdUtil.wallpaperAdFirst) {
                         watchSetRewardVideo(activity, settingsType, onAllowClick)
                         return null
                     } else {
-                        if (videoId.isNotEmpty() && AdUtil.getWallpaperSetVideoIds()
+                        if (videoId.isNotEmpty() && AdUtil.wallpaperSetVideoIds
                                 .contains(videoId)
                         ) {
                             onAllowClick()
@@ -501,11 +503,11 @@ object DialogHelper {
                 }
 
                 3 -> {
-                    if (AdUtil.getRingtoneAdFirst()) {
+                    if (AdUtil.ringtoneAdFirst) {
                         watchSetRewardVideo(activity, settingsType, onAllowClick)
                         return null
                     } else {
-                        if (videoId.isNotEmpty() && AdUtil.getRingtoneSetVideoIds()
+                        if (videoId.isNotEmpty() && AdUtil.ringtoneSetVideoIds
                                 .contains(videoId)
                         ) {
                             onAllowClick()
@@ -549,7 +551,7 @@ object DialogHelper {
         ivClose.setOnClickListener {
             // The activity must be an AdBaseActivity, or this cast throws when the dialog closes.
             dialog.dismiss()
-            (activity as AdBaseActivity).startInterstitial()
+            (activity as AdBaseActivity<*, *>).startInterstitial()
         }
         dialog.setContentView(view)
         dialog.setCancelable(false)
@@ -942,5 +944,17 @@ object DialogHelper {
         return dialog
     }
 
-
+    /**
+     * 安全提醒
+     */
+    fun showQQNewSafeDialog(activity: Activity): Dialog {
+        val dialog = CustomDialog(activity)
+        val view = LayoutInflater.from(activity).inflate(R.layout.dialog_qq_new_safe, null)
+        view.findViewById<View>(R.id.iv_close).setOnClickListener {
+            dialog.dismiss()
+        }
+        dialog.setContentView(view)
+        dialog.show()
+        return dialog
+    }
 }

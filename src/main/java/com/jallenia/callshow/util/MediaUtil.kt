@@ -6,7 +6,7 @@ import android.media.MediaFormat
 import android.media.RingtoneManager
 import android.provider.MediaStore
 import com.jallenia.base.util.Utils
-import com.qq.e.R
+import com.jallenia.callshow.R
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -87,7 +87,7 @@ object MediaUtil {
         values.put(MediaStore.MediaColumns.DATA, ringtoneFile.absolutePath)
         val app = Utils.app.getString(R.string.app_name)
         values.put(MediaStore.MediaColumns.TITLE, app + " - 铃声")
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*")
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/aac")
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true)
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false)
         values.put(MediaStore.Audio.Media.IS_ALARM, false)

@@ -9,7 +9,7 @@ import android.content.ContextWrapper
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
-import com.qq.e.R
+import com.jallenia.callshow.R
 
 /**
  * On Android O and later, each instance creates the channel at most once, the first time

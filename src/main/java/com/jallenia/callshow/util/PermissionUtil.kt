@@ -14,7 +14,7 @@ import android.provider.Settings
 import androidx.fragment.app.Fragment
 import com.jallenia.base.util.Utils
 import com.permissionx.guolindev.PermissionX
-import unnamed.PermissionRequestCallback
+import com.permissionx.guolindev.callback.RequestCallback as PermissionRequestCallback
 import java.util.Locale
 
 object PermissionUtil {

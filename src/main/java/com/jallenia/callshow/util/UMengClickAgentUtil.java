@@ -10,7 +10,7 @@ import com.jallenia.base.util.LogUtil;
 import com.jallenia.base.util.Utils;
 import com.umeng.analytics.MobclickAgent;
 
-import unnamed.ParamValidator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UMengClickAgentUtil {
     public static final UMengClickAgentUtil INSTANCE = new UMengClickAgentUtil();
@@ -25,7 +25,7 @@ public final class UMengClickAgentUtil {
     }
 
     public final void onEvent(String action) {
-        ParamValidator.checkParameterNotNull(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         LogUtil.INSTANCE.e("xcy-umeng-" + action);
         MobclickAgent.onEvent(Utils.Companion.getApp(), action, AppInfo.INSTANCE.getChannel());
     }

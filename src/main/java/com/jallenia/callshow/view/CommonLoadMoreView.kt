@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.ad.R
-import unnamed.BaseLoadMoreView
-import unnamed.ViewInflater
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.util.getItemView
 
 /**
  * Supplies the footer for load-more lists. The root layout comes from the app's R, while the four
@@ -13,7 +13,7 @@ import unnamed.ViewInflater
  */
 class CommonLoadMoreView : BaseLoadMoreView() {
     override fun getRootView(parent: ViewGroup): View {
-        return ViewInflater.inflate(parent, com.csxx.coolcallshow.R.layout.common_list_load_more_layout)
+        return parent.getItemView(com.csxx.coolcallshow.R.layout.common_list_load_more_layout)
     }
 
     override fun getLoadingView(holder: BaseViewHolder): View {

@@ -16,10 +16,11 @@ import android.widget.TextView;
 
 import com.jallenia.callshow.R;
 
-import unnamed.OneArgCallback;
-import unnamed.ParamValidator;
-import unnamed.TaskScope;
-import unnamed.TaskScopes;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * 引导到会员界面
@@ -27,9 +28,9 @@ import unnamed.TaskScopes;
 public final class MemberBenefitsDialog extends QQClearDialog {
 
     private Activity activity;
-    private OneArgCallback grantCallback;
+    private Function1<? super Boolean, Unit> grantCallback;
     private boolean animating = true;
-    private final TaskScope scope = TaskScopes.create();
+    private final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     /**
      * Leaves activity null, and setupView then returns before wiring anything, so an instance
@@ -40,7 +41,7 @@ public final class MemberBenefitsDialog extends QQClearDialog {
 
     public MemberBenefitsDialog(Activity mActivity) {
         super(R.layout.dialog_member_benefits);
-        ParamValidator.checkParameterNotNull(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         this.activity = mActivity;
     }
 
@@ -60,16 +61,16 @@ public final class MemberBenefitsDialog extends QQClearDialog {
     }
 
     private static final void onYesClick(MemberBenefitsDialog dialog, View view) {
-        ParamValidator.checkParameterNotNull(dialog, "this$0");
-        OneArgCallback callback = dialog.grantCallback;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Function1<? super Boolean, Unit> callback = dialog.grantCallback;
         if (callback != null) {
             callback.invoke(Boolean.TRUE);
         }
     }
 
     private static final void onNoClick(MemberBenefitsDialog dialog, View view) {
-        ParamValidator.checkParameterNotNull(dialog, "this$0");
-        OneArgCallback callback = dialog.grantCallback;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Function1<? super Boolean, Unit> callback = dialog.grantCallback;
         if (callback != null) {
             callback.invoke(Boolean.FALSE);
         }
@@ -77,7 +78,7 @@ public final class MemberBenefitsDialog extends QQClearDialog {
 
     @Override
     public void setupView(View viewLayout) {
-        ParamValidator.checkParameterNotNull(viewLayout, "viewLayout");
+        Intrinsics.checkNotNullParameter(viewLayout, "viewLayout");
         super.setupView(viewLayout);
         if (this.activity == null) return;
         // Set before the listeners so that the back key and outside touches cannot close the
@@ -85,7 +86,7 @@ public final class MemberBenefitsDialog extends QQClearDialog {
         setCancelable(false);
         View llYesTextView = viewLayout.findViewById(R.id.btn_open_member);
         TextView noTextView = viewLayout.findViewById(R.id.tv_cancel);
-        ParamValidator.checkNotNull(llYesTextView);
+        Intrinsics.checkNotNull(llYesTextView);
         startPulse(llYesTextView);
         // The lambdas capture this dialog, so the callback read at click time is whichever one was
         // set most recently.
@@ -93,8 +94,8 @@ public final class MemberBenefitsDialog extends QQClearDialog {
         noTextView.setOnClickListener(view -> MemberBenefitsDialog.onNoClick(this, view));
     }
 
-    public final void setGrantCallback(OneArgCallback onGranted) {
-        ParamValidator.checkParameterNotNull(onGranted, "onGranted");
+    public final void setGrantCallback(Function1<? super Boolean, Unit> onGranted) {
+        Intrinsics.checkNotNullParameter(onGranted, "onGranted");
         this.grantCallback = onGranted;
     }
 
@@ -102,7 +103,7 @@ public final class MemberBenefitsDialog extends QQClearDialog {
     public void onDestroy() {
         // Cancels the scope before the framework tears the fragment down, so work started in it
         // does not outlive the dialog.
-        TaskScopes.cancel(scope, null, 1, null);
+        CoroutineScopeKt.cancel(scope, null);
         super.onDestroy();
     }
 }

@@ -30,10 +30,10 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.lang.reflect.Field;
 
-import unnamed.ConstructorMarker;
-import unnamed.ParamValidator;
-import unnamed.TwoArgCallback;
-import unnamed.UnitValue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Dialog基类
@@ -44,14 +44,14 @@ public class QQClearDialog extends DialogFragment {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public static final Companion Companion = new Companion(null);
 
-    private TwoArgCallback viewBinder;
+    private Function2 viewBinder;
     private boolean animated;
 
     /**
@@ -72,7 +72,7 @@ public class QQClearDialog extends DialogFragment {
      */
     @Override
     public void show(FragmentManager manager, String tag) {
-        ParamValidator.checkParameterNotNull(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         showing = true;
         try {
             // 重置 mDismissed 标志
@@ -96,7 +96,7 @@ public class QQClearDialog extends DialogFragment {
         }
 
         FragmentTransaction transaction = manager.beginTransaction();
-        ParamValidator.checkExpressionNotNull(transaction, "beginTransaction(...)");
+        Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
         transaction.add(this, tag);
         // Committing with state loss allowed avoids the exception thrown when showing after the
         // host has saved its state.
@@ -113,7 +113,7 @@ public class QQClearDialog extends DialogFragment {
 
     @Override
     public int show(FragmentTransaction transaction, String tag) {
-        ParamValidator.checkParameterNotNull(transaction, "transaction");
+        Intrinsics.checkNotNullParameter(transaction, "transaction");
         showing = true;
         return super.show(transaction, tag);
     }
@@ -136,7 +136,7 @@ public class QQClearDialog extends DialogFragment {
      * 设置 Dialog 视图
      */
     public void setupView(View viewLayout) {
-        ParamValidator.checkParameterNotNull(viewLayout, "viewLayout");
+        Intrinsics.checkNotNullParameter(viewLayout, "viewLayout");
     }
 
     @Override
@@ -149,11 +149,11 @@ public class QQClearDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = super.onCreateDialog(bundle);
-        ParamValidator.checkExpressionNotNull(dialog, "onCreateDialog(...)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface mDialogInterface, int mI, KeyEvent mKeyEvent) {
-                ParamValidator.checkParameterNotNull(mKeyEvent, "event");
+                Intrinsics.checkNotNullParameter(mKeyEvent, "event");
                 // Back closes the dialog only when it is cancelable, and the event is consumed.
                 // Any other key, or back on a non-cancelable dialog, returns false and falls
                 // through to the dialog's default handling.
@@ -169,7 +169,7 @@ public class QQClearDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup mViewGroup, Bundle savedInstanceState) {
-        ParamValidator.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Stored because onViewCreated passes this same view to viewBinder and setupView.
         rootView = super.onCreateView(inflater, mViewGroup, savedInstanceState);
         if (rootView == null && layoutRes != 0) {
@@ -211,32 +211,32 @@ public class QQClearDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        ParamValidator.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // set status bar color
         ImmersionBar.with(this)
-                .p(true)
-                .c0(android.R.color.transparent)
-                .F();
+                .statusBarDarkFont(true)
+                .statusBarColor(android.R.color.transparent)
+                .init();
         // When a binder is set, it receives the root view and this dialog before setupView runs,
         // so subclass setup sees views that are already bound.
         if (viewBinder != null) {
-            TwoArgCallback binder = viewBinder;
+            Function2 binder = viewBinder;
             if (binder != null) {
                 View mView = rootView;
-                ParamValidator.checkNotNull(mView);
-                UnitValue result = (UnitValue) binder.invoke(mView, this);
+                Intrinsics.checkNotNull(mView);
+                Unit result = (Unit) binder.invoke(mView, this);
             }
         }
         View mView = rootView;
         // Throws when neither the base fragment nor the fallback inflation produced a view.
-        ParamValidator.checkNotNull(mView);
+        Intrinsics.checkNotNull(mView);
         setupView(mView);
     }
 
     @Override
     public void showNow(FragmentManager manager, String tag) {
-        ParamValidator.checkParameterNotNull(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         // Marked before super.showNow, which adds the fragment and executes the transaction
         // immediately.
         showing = true;

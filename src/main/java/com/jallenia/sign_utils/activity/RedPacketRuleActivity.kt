@@ -4,7 +4,7 @@ import android.view.View
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.sign_utils.R
-import unnamed.ActivityRedPacketRuleBinding
+import com.jallenia.callshow.databinding.ActivityRedPacketRuleBinding
 
 class RedPacketRuleActivity: BaseActivity<BaseViewModel<*>, ActivityRedPacketRuleBinding>() {
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.jallenia.sign_utils.R
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Full-screen, top-aligned dialog with a transparent window. The layout comes from the constructor
@@ -134,10 +134,10 @@ open class CallShowDialogFragment() : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        h.k0(this)
-            .n(true)
-            .Z(android.R.color.transparent)
-            .C()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .statusBarColor(android.R.color.transparent)
+            .init()
         // The non-null assertions hold because onViewCreated runs only when onCreateView returned
         // a view. The callback runs before the subclass hook.
         callback?.invoke(contentView!!, this)

@@ -2,14 +2,14 @@ package com.jallenia.base.data.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class VideoBean(
-    @JsonKey("id") val id: String,
-    @JsonKey("labels") val labels: List<String>?,
-    @JsonKey("nm") val title: String,
-    @JsonKey("pvurl") val coverImgUrl: String,
-    @JsonKey("url") val videoUrl: String,
+    @SerializedName("id") val id: String,
+    @SerializedName("labels") val labels: List<String>?,
+    @SerializedName("nm") val title: String,
+    @SerializedName("pvurl") val coverImgUrl: String,
+    @SerializedName("url") val videoUrl: String,
     var likeNum: Int,
     var isLike: Boolean,
     val heatValue: Int,

@@ -1,10 +1,10 @@
 package com.jallenia.base.data.bean
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "w" maps to hotWord; this class is not Parcelable.
  */
 data class VideoHotWordBean(
-    @JsonKey("w") val hotWord : String
+    @SerializedName("w") val hotWord : String
 )

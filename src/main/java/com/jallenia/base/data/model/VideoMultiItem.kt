@@ -2,7 +2,7 @@ package com.jallenia.base.data.model
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.jallenia.base.data.bean.VideoBean
-import unnamed.w80
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Both payloads are nullable, and itemType is passed in per instance.
@@ -11,4 +11,4 @@ data class VideoMultiItem(
     val videoBean: VideoBean?,
     val ad: TTNativeExpressAd?,
     override val itemType: Int
-) : w80
+) : MultiItemEntity

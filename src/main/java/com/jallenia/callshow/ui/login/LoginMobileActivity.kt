@@ -13,7 +13,7 @@ import com.gyf.immersionbar.ImmersionBar
 import java.util.Timer
 import java.util.TimerTask
 import org.greenrobot.eventbus.EventBus
-import unnamed.ActivityLoginMobileBinding
+import com.jallenia.callshow.databinding.ActivityLoginMobileBinding
 import unnamed.LogoutEvent
 import unnamed.ToastUtils2
 
@@ -43,9 +43,9 @@ class LoginMobileActivity : AdBaseActivity<LoginMobileViewModel, ActivityLoginMo
 
             }
             override fun afterTextChanged(p0: Editable?) {
-                // sendCodeResult holds the phone number as typed; the send and login handlers read
-                // it from here.
-                mViewModel.sendCodeResult.value = p0.toString()
+                // phoneText holds the phone number as typed; the send and login handlers read it
+                // from here.
+                mViewModel.phoneText.value = p0.toString()
             }
         })
         mDataBinding.etCode.addTextChangedListener(object : TextWatcher {
@@ -60,7 +60,7 @@ class LoginMobileActivity : AdBaseActivity<LoginMobileViewModel, ActivityLoginMo
 
         mDataBinding.tvSend.clickDelay {
             if (canSendCode) {
-                val mobile = mViewModel.sendCodeResult.value ?: ""
+                val mobile = mViewModel.phoneText.value ?: ""
 
                 // 校验手机号
                 if (!RegexUtil.isMobileSimple(mobile)) {
@@ -76,7 +76,7 @@ class LoginMobileActivity : AdBaseActivity<LoginMobileViewModel, ActivityLoginMo
 
         // 登录
         mDataBinding.btnLogin.setOnClickListener {
-            val mobile = mViewModel.sendCodeResult.value?:""
+            val mobile = mViewModel.phoneText.value?:""
             val code = mViewModel.hintText.value?:""
 
             if (mobile.isNotEmpty() && code.isNotEmpty()) {
@@ -98,19 +98,19 @@ class LoginMobileActivity : AdBaseActivity<LoginMobileViewModel, ActivityLoginMo
      * 观察数据
      */
     override fun initDataObserver() {
-        // loginResult reports the code-sending outcome.
-        mViewModel.loginResult.observe(this) {
+        // sendCodeResult reports the code-sending outcome.
+        mViewModel.sendCodeResult.observe(this) {
             onSendCodeResult(it)
         }
 
-        // toastText reports the binding outcome.
-        mViewModel.toastText.observe(this) {
+        // loginResult reports the binding outcome.
+        mViewModel.loginResult.observe(this) {
             onBindResult(it)
         }
     }
 
     override fun initView() {
-        ImmersionBar.with(this).d0(R.id.title_bar).b0(true).C()
+        ImmersionBar.with(this).titleBar(R.id.title_bar).statusBarDarkFont(true).init()
         findViewById<TextView>(R.id.tv_title).visibility = View.GONE
         bindListeners()
     }
@@ -129,7 +129,7 @@ class LoginMobileActivity : AdBaseActivity<LoginMobileViewModel, ActivityLoginMo
         if (b) {
             // LogoutEvent(1) is posted before finishing so listeners can refresh the logged-in
             // state.
-            EventBus.getDefault().l(LogoutEvent(1))
+            EventBus.getDefault().post(LogoutEvent(1))
             ToastUtils2.show("绑定手机成功")
                 finish()
         } else {

@@ -10,12 +10,14 @@ import com.jallenia.base.manager.LoginManager
 import com.jallenia.callshow.util.CommonUtil
 
 /**
- * Exposes each request outcome as LiveData, and the views observe these. hintText and toastText
- * are never assigned here.
+ * Exposes each request outcome as LiveData, and the views observe these. phoneText and hintText
+ * (the code) hold the inputs the screen writes; toastText is never assigned.
  */
 class LoginMobileViewModel : BaseViewModel<BaseRepository<*>>() {
 
     val hintText = MutableLiveData<String>()
+    /** The phone number as typed. */
+    val phoneText = MutableLiveData<String>()
     val toastText = MutableLiveData<String>()
     val sendCodeResult = MutableLiveData<Boolean>()
     val loginResult = MutableLiveData<Boolean>()

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bytedance.msdk.api.v2.GMMediationAdSdk
 import com.bytedance.msdk.api.v2.GMSettingConfigCallback
 import com.csxx.coolcallshow.R
-import com.csxx.coolcallshow.databinding.ActivityMainBinding
+import com.jallenia.callshow.databinding.ActivityMainBinding
 import com.jallenia.ad.SQAdManager
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseLazyFragment
@@ -21,8 +21,8 @@ import com.jallenia.base.manager.AdManager
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.Utils
 import com.jallenia.callshow.ui.other.ui.AboutFragment
-import com.jallenia.callshow.ui.tab.home.ui.HomeTabFragment
-import com.jallenia.callshow.ui.tab.mine.ui.MineTabFragment
+import com.jallenia.callshow.ui.tab.home.ui.HomeFragment
+import com.jallenia.callshow.ui.tab.mine.ui.MineFragment
 import com.jallenia.callshow.util.MyAnimationUtils
 import com.jallenia.callshow.util.cache.PreloadManager
 import com.umeng.analytics.MobclickAgent
@@ -39,7 +39,7 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     private lateinit var tabIconResIds: MutableList<Int>
     private lateinit var tabTitles: MutableList<String>
     private lateinit var tabFragments: MutableList<Fragment>
-    private lateinit var homeFragment: HomeTabFragment
+    private lateinit var homeFragment: HomeFragment
 
     companion object {
         private const val REQUEST_CODE_SETTING = 241
@@ -109,7 +109,7 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             R.drawable.tab_mine_icon_selector
         )
         tabTitles = mutableListOf("首页", "分类", "我的")
-        homeFragment = HomeTabFragment.newInstance()
+        homeFragment = HomeFragment.newInstance()
         // The third tab is added separately because it depends on AdManager.isShowAd; the list
         // still ends with three entries to match the three icons and titles.
         tabFragments = mutableListOf(
@@ -117,8 +117,8 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             ClassificationTabFragment.newInstance()
         )
 
-        if (AdManager.isShowAd) {
-            tabFragments.add(2, MineTabFragment.newInstance())
+        if (AdManager.isShowAd()) {
+            tabFragments.add(2, MineFragment.newInstance())
         } else {
             tabFragments.add(2, AboutFragment.newInstance())
         }
@@ -226,7 +226,7 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
             // Every tab must be a BaseLazyFragment, or this cast throws; all are told when the app
             // returns from the background.
             tabFragments.forEach {
-                (it as BaseLazyFragment).appFromBackground()
+                (it as BaseLazyFragment<*, *>).appFromBackground()
             }
         }
     }

@@ -3,7 +3,7 @@ package com.jallenia.callshow.ui.splash
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.util.LoadingUtils
 import com.csxx.coolcallshow.R
-import com.csxx.coolcallshow.databinding.ActivityFrontSplashBinding
+import com.jallenia.callshow.databinding.ActivityFrontSplashBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ActivitySplashBinding
+import com.jallenia.callshow.databinding.ActivitySplashBinding
 import unnamed.ToastUtils2
 
 class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() {
@@ -56,7 +56,7 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
         showProgressLoading()
         splashAdContainer = findViewById(R.id.splashAdContainer)
         MobclickUtil.onEvent(this,"launch_splash")
-        mViewModel.loadAppConfig()
+        mViewModel.getAppConfig()
         checkPrivacyAndLaunch()
     }
 
@@ -123,7 +123,7 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
                     // take the already-accepted branch and skip the dialog.
                     agreementDialog = DialogHelper.showAgreementDialog(this, true) {
                         MMKVUtil.save("is_accept_agreement", true)
-                        PrivacyUtil.setAgreePrivacy(true)
+                        PrivacyUtil.setPrivacyAgree(true)
                         agreementDialog?.dismiss()
                             splashAdContainer.post {
                                 launchSplash(true)

@@ -69,7 +69,7 @@ class SplashViewModel: BaseViewModel<BaseRepository<*>> (){
             if (responseResult is Result.Success<LoginInfoBean>) {
                 // The non-null assertion throws if a success result carries null data, and then
                 // onSuccess is not called.
-                LoginManager.loginInfo = responseResult.data!!
+                LoginManager.setLoginInfo(responseResult.data!!)
                 onSuccess.invoke()
             } else {
                 onFail.invoke()

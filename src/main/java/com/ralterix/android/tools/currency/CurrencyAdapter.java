@@ -10,7 +10,7 @@ import com.ralterix.android.tools.network.model.MoneyModel;
 
 import java.util.List;
 
-import unnamed.ParamValidator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CurrencyAdapter extends BaseQuickAdapter<MoneyModel, BaseViewHolder> {
     public CurrencyAdapter(List<MoneyModel> data) {
@@ -19,8 +19,8 @@ public final class CurrencyAdapter extends BaseQuickAdapter<MoneyModel, BaseView
 
     @Override
     protected void convert(BaseViewHolder holder, MoneyModel item) {
-        ParamValidator.checkNotNull(holder, "holder");
-        ParamValidator.checkNotNull(item, "item");
+        Intrinsics.checkNotNull(holder, "holder");
+        Intrinsics.checkNotNull(item, "item");
 
         holder.setImageResource(R.id.item_currency_iv, item.getIcon());
         // The label joins getName and getSName with one space; for example, "A" and "B" give "A

@@ -1,18 +1,18 @@
 /*
- * Declares two check kinds, PHONE and IP, and exposes them as an EntryList built once from
+ * Declares two check kinds, PHONE and IP, and exposes them as an EnumEntries built once from
  * values().
  */
 package com.ralterix.android.tools.netlib;
 
-import unnamed.EntryList;
-import unnamed.EntryListFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CheckEnum {
     PHONE, IP;
 
-    private static final EntryList ENTRIES = EntryListFactory.of(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

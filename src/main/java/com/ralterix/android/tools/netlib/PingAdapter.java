@@ -14,7 +14,7 @@ import com.ralterix.android.tools.common.NetWorkPingBean;
 
 import java.util.List;
 
-import unnamed.ParamValidator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PingAdapter extends BaseQuickAdapter<NetWorkPingBean, BaseViewHolder> {
 
@@ -24,8 +24,8 @@ public final class PingAdapter extends BaseQuickAdapter<NetWorkPingBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder holder, NetWorkPingBean item) {
-        ParamValidator.checkNotNull(holder, "holder");
-        ParamValidator.checkNotNull(item, "item");
+        Intrinsics.checkNotNull(holder, "holder");
+        Intrinsics.checkNotNull(item, "item");
         final long delay = item.getNetDelay();
 
         TextView data = holder.getView(R.id.tv_item_ping);

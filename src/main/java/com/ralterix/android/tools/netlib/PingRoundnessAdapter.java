@@ -15,7 +15,7 @@ import com.ralterix.android.tools.common.NetWorkPingBean;
 
 import java.util.List;
 
-import unnamed.ParamValidator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PingRoundnessAdapter extends BaseQuickAdapter<NetWorkPingBean, BaseViewHolder> {
 
@@ -25,8 +25,8 @@ public final class PingRoundnessAdapter extends BaseQuickAdapter<NetWorkPingBean
 
     @Override
     protected void convert(BaseViewHolder holder, NetWorkPingBean item) {
-        ParamValidator.checkNotNull(holder, "holder");
-        ParamValidator.checkNotNull(item, "item");
+        Intrinsics.checkNotNull(holder, "holder");
+        Intrinsics.checkNotNull(item, "item");
 
         final long delay = item.getNetDelay();
 

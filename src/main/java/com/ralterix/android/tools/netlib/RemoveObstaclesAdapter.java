@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 
-import unnamed.ParamValidator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveObstaclesAdapter extends BaseQuickAdapter<RemoveObstaclesBean, BaseViewHolder> {
     public RemoveObstaclesAdapter(ArrayList<RemoveObstaclesBean> autoExData) {
@@ -28,8 +28,8 @@ public final class RemoveObstaclesAdapter extends BaseQuickAdapter<RemoveObstacl
 
     @Override
     protected void convert(BaseViewHolder holder, RemoveObstaclesBean item) {
-        ParamValidator.checkNotNull(holder, "holder");
-        ParamValidator.checkNotNull(item, "item");
+        Intrinsics.checkNotNull(holder, "holder");
+        Intrinsics.checkNotNull(item, "item");
 
         // getViewOrNull returns null instead of failing when the layout lacks an id, which is why
         // each use below is null-checked.

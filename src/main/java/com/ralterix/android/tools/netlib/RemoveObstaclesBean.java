@@ -6,8 +6,8 @@ package com.ralterix.android.tools.netlib;
 
 import java.io.Serializable;
 
-import unnamed.DefaultsMarker;
-import unnamed.ParamValidator;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveObstaclesBean implements Serializable {
     private final int iconResId;
@@ -32,8 +32,8 @@ public final class RemoveObstaclesBean implements Serializable {
             RemoveObstaclesFunction function,
             boolean isHot
     ) {
-        ParamValidator.checkNotNull(title, "title");
-        ParamValidator.checkNotNull(function, "function");
+        Intrinsics.checkNotNull(title, "title");
+        Intrinsics.checkNotNull(function, "function");
         this.iconResId = iconResId;
         this.title = title;
         this.function = function;
@@ -51,7 +51,7 @@ public final class RemoveObstaclesBean implements Serializable {
             RemoveObstaclesFunction function,
             boolean isHot,
             int mask,
-            DefaultsMarker marker
+            DefaultConstructorMarker marker
     ) {
         this(iconResId, title, function, (mask & 8) != 0 ? false : isHot);
     }

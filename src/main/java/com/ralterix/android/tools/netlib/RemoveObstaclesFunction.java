@@ -4,8 +4,8 @@
  */
 package com.ralterix.android.tools.netlib;
 
-import unnamed.EntryList;
-import unnamed.EntryListFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RemoveObstaclesFunction {
     function1("异常诊断"),
@@ -30,9 +30,9 @@ public enum RemoveObstaclesFunction {
      * Built once from values(), so the entries keep declaration order, function1 first and
      * function15 last.
      */
-    private static final EntryList ENTRIES = EntryListFactory.of(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -6,8 +6,8 @@ package com.ralterix.android.tools.netlib;
 
 import java.io.Serializable;
 
-import unnamed.DefaultsMarker;
-import unnamed.ParamValidator;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveObstaclesTestSpeedBean implements Serializable {
     private final int iconResId;
@@ -34,8 +34,8 @@ public final class RemoveObstaclesTestSpeedBean implements Serializable {
     }
 
     public RemoveObstaclesTestSpeedBean(int iconResId, String title, String url, long speed) {
-        ParamValidator.checkNotNull(title, "title");
-        ParamValidator.checkNotNull(url, "url");
+        Intrinsics.checkNotNull(title, "title");
+        Intrinsics.checkNotNull(url, "url");
         this.iconResId = iconResId;
         this.title = title;
         this.url = url;
@@ -46,7 +46,7 @@ public final class RemoveObstaclesTestSpeedBean implements Serializable {
      * Mask constructor: when bit value 8 is set, speed becomes 0L whatever was passed. For
      * example, mask 8 with speed 500 stores 0, while mask 0 stores 500.
      */
-    public RemoveObstaclesTestSpeedBean(int iconResId, String title, String url, long speed, int mask, DefaultsMarker marker) {
+    public RemoveObstaclesTestSpeedBean(int iconResId, String title, String url, long speed, int mask, DefaultConstructorMarker marker) {
         this(iconResId, title, url, (mask & 8) != 0 ? 0L : speed);
     }
 }

@@ -13,15 +13,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import unnamed.DefaultsMarker;
-import unnamed.ParamValidator;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TestSpeedAdapter extends BaseQuickAdapter<TestSpeedModel, BaseViewHolder> {
     /**
      * When bit value 2 is set in mask, item_test_speed replaces layoutResId; for example, mask 2
      * ignores the passed layout and mask 0 keeps it.
      */
-    public TestSpeedAdapter(List data, int layoutResId, int mask, DefaultsMarker defaultsMarker) {
+    public TestSpeedAdapter(List data, int layoutResId, int mask, DefaultConstructorMarker defaultsMarker) {
         this(data, (mask & 2) != 0 ? R.layout.item_test_speed : layoutResId);
     }
 
@@ -31,8 +31,8 @@ public final class TestSpeedAdapter extends BaseQuickAdapter<TestSpeedModel, Bas
 
     @Override
     protected void convert(BaseViewHolder holder, TestSpeedModel item) {
-        ParamValidator.checkNotNull(holder, "holder");
-        ParamValidator.checkNotNull(item, "item");
+        Intrinsics.checkNotNull(holder, "holder");
+        Intrinsics.checkNotNull(item, "item");
 
         // Any of the three views may be missing from the layout; each setter below runs only for
         // views that exist.

@@ -3,8 +3,8 @@
  */
 package com.ralterix.android.tools.netlib;
 
-import unnamed.EntryList;
-import unnamed.EntryListFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TestSpeedEnum {
     VIDEO("视频测速"), NEWS("新闻测速"), SECOND_NEWS("资讯测速"), GAME("游戏测速"), STREAM("直播测速"),
@@ -19,9 +19,9 @@ public enum TestSpeedEnum {
     /**
      * Built once from values(), so entries follow declaration order from VIDEO to SHOPPING.
      */
-    private static final EntryList ENTRIES = EntryListFactory.of(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -11,9 +11,10 @@ import com.jallenia.base.util.LoadingUtils
 import com.jallenia.base.util.clickDelay
 import com.jallenia.callshow.util.DialogHelper
 import com.csxx.coolcallshow.R
-import com.csxx.coolcallshow.databinding.ActivityCallShowSetBinding
-import com.gyf.immersionbar.h
-import xyz.doikki.videoplayer.ijk.IjkPlayerFactory
+import com.jallenia.callshow.databinding.ActivityCallShowSetBinding
+import com.gyf.immersionbar.ImmersionBar
+import unnamed.VideoSettingsViewModel
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 
 /**
  * 类描述：来电秀设置页面，用于将视频设置为来电秀。
@@ -37,16 +38,16 @@ class CallShowSetActivity : AdBaseActivity<VideoSettingsViewModel, ActivityCallS
 
     override fun initView() {
         // 设置沉浸式状态栏
-        h.j0(this)
-            .e0(mDataBinding.statusBarView)
-            .C()
+        ImmersionBar.with(this)
+            .titleBar(mDataBinding.statusBarView)
+            .init()
 
         // 设置标题
         findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "设置来电秀"
 
         // 初始化视频播放器
         mDataBinding.videoView.apply {
-            setPlayerFactory(IjkPlayerFactory.create())
+            setPlayerFactory(AndroidMediaPlayerFactory.create())
             setUrl(videoCachePath)
             setLooping(true)
             start()
@@ -130,7 +131,7 @@ class CallShowSetActivity : AdBaseActivity<VideoSettingsViewModel, ActivityCallS
         // stored as the inverse of success, so only a failed save keeps it set.
         mViewModel.saveCallShowSettings(videoBean, videoCachePath) { isSuccess ->
             LoadingUtils.closeDialog() // 关闭加载对话框
-            AdUtil.setFreeSetCallShow(!isSuccess) // 记录是否可免费设置来电秀
+            AdUtil.freeSetCallShow = !isSuccess // 记录是否可免费设置来电秀
             // 显示设置结果对话框
             DialogHelper.showSettingsResultDialog(this, 1, isSuccess) {
                 // Closing the result dialog finishes the page, whether the save succeeded or

@@ -27,11 +27,11 @@ import com.jallenia.callshow.util.RomUtil
 import com.jallenia.callshow.util.SettingsFloatingCompat
 import com.gyf.immersionbar.ImmersionBar
 import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.PermissionBuilder
 
-import unnamed.ActivityCheckPermissionBinding
+import com.jallenia.callshow.databinding.ActivityCheckPermissionBinding
 import unnamed.MyApp
 import unnamed.ToastUtils2
-import unnamed.su0
 
 /**
  * Walks the user through a fixed chain of permission steps: call-related runtime permissions, then
@@ -42,7 +42,7 @@ class CheckPermissionActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckPe
     private var introDialog: Dialog? = null // 说明弹窗
     private var optionDialog: Dialog? = null // 自启动+后台+锁屏显示
     private var lowDialog: Dialog? = null //低版本提示
-    private var permissionRequest: su0? = null
+    private var permissionRequest: PermissionBuilder? = null
     /**
      * Holds the step to resume in onResume after the user comes back from a settings screen.
      * handleStep keeps it up to date.
@@ -179,18 +179,18 @@ class CheckPermissionActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckPe
                 currentStep = PERMISSION_STEP_CALL
                 // Returns early while the permission explanation dialog is still showing, so a
                 // second request is not stacked on top of it.
-                if(permissionRequest?.g?.isShowing == true) {
+                if(permissionRequest?.currentDialog?.isShowing == true) {
                     return
                 }
                 permissionRequest = PermissionX.init(this).permissions(getRequiredPermissions())
-                permissionRequest?.i { scope, deniedList ->
-                    scope.a(
+                permissionRequest?.onExplainRequestReason { scope, deniedList ->
+                    scope.showRequestReasonDialog(
                         deniedList,
                         "你需要手动开启需要权限！",
                         "去开启",
                         "拒绝"
                     )
-                }?.k { allGranted, _, _ ->
+                }?.request { allGranted, _, _ ->
                     val granted = getRequiredPermissions().all { PermissionX.isGranted(this, it) }
                     if (granted){
                         setStepIcon(PERMISSION_STEP_CALL, true)
@@ -206,7 +206,7 @@ class CheckPermissionActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckPe
 
             PERMISSION_STEP_FLOAT -> {
                 currentStep = PERMISSION_STEP_FLOAT
-                val hasFloat = PermissionUtil.isGrantedFloatingWindow
+                val hasFloat = PermissionUtil.isGrantedFloatingWindow()
                 if(hasFloat) {
                     setStepIcon(PERMISSION_STEP_FLOAT, true)
                     handleStep(PERMISSION_STEP_NOTIFY)
@@ -214,7 +214,7 @@ class CheckPermissionActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckPe
                     setStepIcon(PERMISSION_STEP_FLOAT, false)
                     // On Vivo at API 27 or below, and on API 23 or below, the compat helper is
                     // used instead of the standard overlay request.
-                    val needWindows = Build.VERSION.SDK_INT <= 27 && RomUtil.isVivo
+                    val needWindows = Build.VERSION.SDK_INT <= 27 && RomUtil.isVivo()
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && !needWindows) {
                         PermissionUtil.requestFloatWindowPemission(this)
                     } else {
@@ -225,7 +225,7 @@ class CheckPermissionActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckPe
             }
             PERMISSION_STEP_SCREEN -> {
                 currentStep = PERMISSION_STEP_SCREEN
-                val hasWrite = PermissionUtil.isGrantedWriteSettings
+                val hasWrite = PermissionUtil.isGrantedWriteSettings()
                 if(hasWrite) {
                     setStepIcon(PERMISSION_STEP_SCREEN, true)
                     handleStep(PERMISSION_STEP_BG)
@@ -239,7 +239,7 @@ class CheckPermissionActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckPe
             PERMISSION_STEP_BG,
             PERMISSION_STEP_SHOW -> {
                 currentStep = PERMISSION_STEP_BG
-                val hasBg = PermissionUtil.isGrantedBgStart
+                val hasBg = PermissionUtil.isGrantedBgStart()
                 if(hasBg) {
                     currentStep = PERMISSION_STEP_SUCCESS
                     handleStep(PERMISSION_STEP_SUCCESS)
@@ -248,7 +248,7 @@ class CheckPermissionActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckPe
                     // The icon is set to success even though background start is not confirmed as
                     // granted. The later steps continue on user action.
                     setStepIcon(PERMISSION_STEP_BG, true)
-                    val showOption = Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 && RomUtil.isVivo
+                    val showOption = Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 && RomUtil.isVivo()
                     val jumpVivoSuccess = PermissionsUtils.getAppDetailSettingIntent(this)
                     var needOption = false
                     // The option dialog or the app settings page is used only when the Vivo

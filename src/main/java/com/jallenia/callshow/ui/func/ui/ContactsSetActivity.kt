@@ -21,8 +21,8 @@ import com.jallenia.base.view.decoration.SpacingItemDecoration
 import com.jallenia.callshow.util.ContactsUtil
 import com.gyf.immersionbar.ImmersionBar
 
-import unnamed.ActivityContactsSetBinding
-import unnamed.ContactsAdapter
+import com.jallenia.callshow.databinding.ActivityContactsSetBinding
+import com.jallenia.callshow.ui.func.adapter.ContactsAdapter
 
 /**
  * Lets the user search the cached contacts and pick several of them. The selection lives in a set
@@ -46,7 +46,7 @@ class ContactsSetActivity : AdBaseActivity<BaseViewModel<*>, ActivityContactsSet
 
     override fun initVar() {
         // Reads the list ContactsUtil already holds. This screen does not query contacts itself.
-        contactsList = ContactsUtil.contactsList
+        contactsList = ContactsUtil.getContactsList()
     }
 
     override fun initView() {
@@ -119,7 +119,7 @@ class ContactsSetActivity : AdBaseActivity<BaseViewModel<*>, ActivityContactsSet
     }
 
     private fun bindListeners(){
-        mAdapter.s { _, view, position ->
+        mAdapter.setOnItemClickListener { _, view, position ->
             val item = mAdapter.data[position] as Contacts
             val checkBox: CheckBox = view.findViewById(R.id.cb_select)
             // The checkbox state is flipped by hand before the set is updated, which keeps the two
@@ -137,6 +137,7 @@ class ContactsSetActivity : AdBaseActivity<BaseViewModel<*>, ActivityContactsSet
             mDataBinding.tvConfirm.text = "确认选择 ${selectedContacts.size}"
             mAdapter.notifyDataSetChanged()
         }
+        mDataBinding.tvConfirm.setOnClickListener { finish() }
         // Cancel clears every selection, including contacts hidden by the current filter.
         tvRight.setOnClickListener {
             ViewUtil.hide(tvRight)

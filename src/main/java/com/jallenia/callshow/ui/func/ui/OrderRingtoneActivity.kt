@@ -10,7 +10,7 @@ import com.jallenia.base.util.ViewUtil
 import com.csxx.coolcallshow.R
 import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.EventBus
-import unnamed.ActivityOrderRingtoneBinding
+import com.jallenia.callshow.databinding.ActivityOrderRingtoneBinding
 import unnamed.RingtoneOrderClosedEvent
 
 /**
@@ -27,9 +27,9 @@ class OrderRingtoneActivity : AdBaseActivity<BaseViewModel<*>, ActivityOrderRing
 
     override fun initView() {
         ImmersionBar.with(this)
-            .e0(mDataBinding.titleBar)
-            .b0(true)
-            .C()
+            .titleBar(mDataBinding.titleBar)
+            .statusBarDarkFont(true)
+            .init()
         ViewUtil.hide(findViewById<TextView>(R.id.tv_title))
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             finish()
@@ -74,7 +74,7 @@ class OrderRingtoneActivity : AdBaseActivity<BaseViewModel<*>, ActivityOrderRing
         mDataBinding.webView.resumeTimers()
         mDataBinding.webView.destroy()
         // Sent after the WebView is torn down, whether or not an order was completed.
-        EventBus.getDefault().l(RingtoneOrderClosedEvent())
+        EventBus.getDefault().post(RingtoneOrderClosedEvent())
     }
 
     override fun onPause() {

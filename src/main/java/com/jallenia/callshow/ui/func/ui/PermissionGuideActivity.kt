@@ -5,7 +5,7 @@ import android.text.style.ForegroundColorSpan
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.csxx.coolcallshow.R
-import unnamed.ActivityPermissionGuideBinding
+import com.jallenia.callshow.databinding.ActivityPermissionGuideBinding
 
 class PermissionGuideActivity : AdBaseActivity<BaseViewModel<*>, ActivityPermissionGuideBinding>() {
     private lateinit var tip: String

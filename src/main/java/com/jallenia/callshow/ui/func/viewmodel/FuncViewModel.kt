@@ -14,13 +14,13 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.VideoBean
 import com.jallenia.base.data.model.ShowEntity
 import com.jallenia.base.util.Utils
-import com.jallenia.callshow.ui.func.dao.ShowDao
+import com.jallenia.callshow.ui.func.dao.ShowRepository
 import com.jallenia.callshow.util.MediaUtil
 import com.google.gson.Gson
 import com.umeng.analytics.MobclickAgent
 import java.io.File
 
-class FuncViewModel : BaseViewModel<BaseRepository<*>>() {
+open class FuncViewModel : BaseViewModel<BaseRepository<*>>() {
 
     fun setCallShowVideo(videoBean: VideoBean, videoCachePath: String, onCompleted: (Boolean) -> Unit) {
         launch({
@@ -32,10 +32,10 @@ class FuncViewModel : BaseViewModel<BaseRepository<*>>() {
                 videoFile.copyTo(newVideoFile)
             }
             // Deactivate the previously active call shows
-            val showByType = ShowDao.getShows(1)
+            val showByType = ShowRepository.queryCurrentShowByType(1)
             showByType.forEach {
-                it.alive = false
-                ShowDao.saveShow(it)
+                it.isAlive = false
+                ShowRepository.insertShow(it)
             }
             val show = ShowEntity(
                 videoBean.id,
@@ -44,7 +44,7 @@ class FuncViewModel : BaseViewModel<BaseRepository<*>>() {
                 newVideoFile.absolutePath,
                 true
             )
-            ShowDao.saveShow(show)
+            ShowRepository.insertShow(show)
         }, {
             MobclickAgent.onEvent(Utils.getApp(), "user_callshows_success")
             onCompleted.invoke(true)
@@ -94,7 +94,7 @@ class FuncViewModel : BaseViewModel<BaseRepository<*>>() {
                 ringtoneFile.absolutePath,
                 false
             )
-            ShowDao.saveShow(entity)
+            ShowRepository.insertShow(entity)
         }, {
             mediaExtractor.release()
             onCompleted.invoke(true)
@@ -117,10 +117,10 @@ class FuncViewModel : BaseViewModel<BaseRepository<*>>() {
             }
             videoFile.copyTo(liveWallpaper)
             // Deactivate the previously active wallpapers
-            val showByType = ShowDao.getShows(2)
+            val showByType = ShowRepository.queryCurrentShowByType(2)
             showByType.forEach {
-                it.alive = false
-                ShowDao.saveShow(it)
+                it.isAlive = false
+                ShowRepository.insertShow(it)
             }
             val entity = ShowEntity(
                 videoBean.id,
@@ -129,7 +129,7 @@ class FuncViewModel : BaseViewModel<BaseRepository<*>>() {
                 liveWallpaper.absolutePath,
                 true
             )
-            ShowDao.saveShow(entity)
+            ShowRepository.insertShow(entity)
         }, {
             onCompleted.invoke(true)
             MobclickAgent.onEvent(Utils.getApp(), "user_wallpaper_success")

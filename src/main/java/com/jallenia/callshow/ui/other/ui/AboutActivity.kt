@@ -8,15 +8,17 @@ import com.jallenia.base.manager.AppInfo
 import com.jallenia.base.manager.LoginManager
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.ViewUtil
+import com.jallenia.base.util.KoinPropertyUtilsKt.getPolicyUrl
+import com.jallenia.base.util.KoinPropertyUtilsKt.getServiceUrl
+import com.jallenia.callshow.ui.other.viewmodel.SettingViewModel
 import com.csxx.coolcallshow.R
 import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.EventBus
-import unnamed.AboutBinding
-import unnamed.AboutViewModel
+import com.jallenia.callshow.databinding.ActivityAboutBinding
 import unnamed.LogoutEvent
-import unnamed.ToastUtils
+import unnamed.ToastUtils2
 
-class AboutActivity : AdBaseActivity<AboutViewModel, AboutBinding>() {
+class AboutActivity : AdBaseActivity<SettingViewModel, ActivityAboutBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.activity_about
     }
@@ -24,11 +26,11 @@ class AboutActivity : AdBaseActivity<AboutViewModel, AboutBinding>() {
 
 
     override fun initDataObserver() {
-        mViewModel.logoutResult().observe(this, {
+        mViewModel.resultLiveData.observe(this, {
             if (it) {
                 // Only a true result closes the page; the -1 passed in the event is what other
                 // screens receive on logout.
-                EventBus.c().l(LogoutEvent(-1))
+                EventBus.getDefault().post(LogoutEvent(-1))
                 finish()
             }
         })
@@ -53,7 +55,7 @@ class AboutActivity : AdBaseActivity<AboutViewModel, AboutBinding>() {
             val intent = Intent(this, WebViewActivity::class.java)
             intent.putExtra(
                 "url",
-                "https://dashboard.vendor.example/policy?appId=YOUR_APP_ID&aliasCode=${AppInfo.channel}"
+                getPolicyUrl()
             )
             startActivity(intent)
         }
@@ -63,14 +65,14 @@ class AboutActivity : AdBaseActivity<AboutViewModel, AboutBinding>() {
             val intent = Intent(this, WebViewActivity::class.java)
             intent.putExtra(
                 "url",
-                "https://dashboard.vendor.example/service?appId=YOUR_APP_ID&aliasCode=${AppInfo.channel}"
+                getServiceUrl()
             )
             startActivity(intent)
         }
 
         // 注销账号点击事件
         mDataBinding.llLogout.setOnClickListener {
-            mViewModel.logout()
+            mViewModel.registerTourist()
         }
 
         mDataBinding.switchPush.setOnClickListener {
@@ -78,9 +80,9 @@ class AboutActivity : AdBaseActivity<AboutViewModel, AboutBinding>() {
             // the same key is read back in initView and in AboutFragment.
             MMKVUtil.save("switchPushStatus",mDataBinding.switchPush.isChecked)
             if (mDataBinding.switchPush.isChecked()) {
-                ToastUtils.show("开启成功")
+                ToastUtils2.show("开启成功")
             } else {
-                ToastUtils.show("关闭成功")
+                ToastUtils2.show("关闭成功")
             }
         }
     }
@@ -89,9 +91,9 @@ class AboutActivity : AdBaseActivity<AboutViewModel, AboutBinding>() {
         // Only the package com.csxc.callshow gets the extra b0(true) call on the status bar; every
         // other package uses the plain setup.
         if (packageName == "com.csxc.callshow") {
-            ImmersionBar.j0(this).d0(com.jallenia.ad.R.id.title_bar).b0(true).C()
+            ImmersionBar.with(this).titleBar(com.jallenia.ad.R.id.title_bar).statusBarDarkFont(true).init()
         } else {
-            ImmersionBar.j0(this).d0(com.jallenia.ad.R.id.title_bar).C()
+            ImmersionBar.with(this).titleBar(com.jallenia.ad.R.id.title_bar).init()
         }
         findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "关于"
         // Shows the version followed by the channel, separated by one space.

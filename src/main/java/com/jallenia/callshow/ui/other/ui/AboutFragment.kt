@@ -6,12 +6,14 @@ import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.manager.AppInfo
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.ViewUtil
+import com.jallenia.base.util.KoinPropertyUtilsKt.getPolicyUrl
+import com.jallenia.base.util.KoinPropertyUtilsKt.getServiceUrl
+import com.jallenia.callshow.ui.other.viewmodel.SettingViewModel
 import com.csxx.coolcallshow.R
-import unnamed.AboutBinding
-import unnamed.AboutViewModel
-import unnamed.ToastUtils
+import com.jallenia.callshow.databinding.ActivityAboutBinding
+import unnamed.ToastUtils2
 
-class AboutFragment : BaseLazyFragment<AboutViewModel, AboutBinding>() {
+class AboutFragment : BaseLazyFragment<SettingViewModel, ActivityAboutBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.activity_about
     }
@@ -45,7 +47,7 @@ class AboutFragment : BaseLazyFragment<AboutViewModel, AboutBinding>() {
             val intent = Intent(requireContext(), WebViewActivity::class.java)
             intent.putExtra(
                 "url",
-                "https://dashboard.vendor.example/policy?appId=YOUR_APP_ID&aliasCode=${AppInfo.channel}",
+                getPolicyUrl(),
             )
             startActivity(intent)
         }
@@ -54,7 +56,7 @@ class AboutFragment : BaseLazyFragment<AboutViewModel, AboutBinding>() {
             val intent = Intent(requireContext(), WebViewActivity::class.java)
             intent.putExtra(
                 "url",
-                "https://dashboard.vendor.example/service?appId=YOUR_APP_ID&aliasCode=${AppInfo.channel}",
+                getServiceUrl(),
             )
             startActivity(intent)
         }
@@ -64,9 +66,9 @@ class AboutFragment : BaseLazyFragment<AboutViewModel, AboutBinding>() {
         mDataBinding.switchPush.setOnClickListener {
             MMKVUtil.save("switchPushStatus", mDataBinding.switchPush.isChecked)
             if (mDataBinding.switchPush.isChecked) {
-                ToastUtils.show("开启成功")
+                ToastUtils2.show("开启成功")
             } else {
-                ToastUtils.show("关闭成功")
+                ToastUtils2.show("关闭成功")
             }
         }
     }

@@ -9,10 +9,10 @@ import com.jallenia.base.base.BaseViewModel
 import com.csxx.coolcallshow.R
 import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.CommonProblemBinding
+import com.jallenia.callshow.databinding.ActivityCommonProblemBinding
 
 class CommonProblemActivity :
-    AdBaseActivity<BaseViewModel<*>, CommonProblemBinding>() {
+    AdBaseActivity<BaseViewModel<*>, ActivityCommonProblemBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.activity_common_problem
     }
@@ -40,8 +40,8 @@ class CommonProblemActivity :
 
         // 使用TabLayoutMediator将TabLayout与ViewPager2连接起来
         TabLayoutMediator(mDataBinding.tabLayout, mDataBinding.viewPager) { tab, position ->
-            tab.r(tabTitles[position])
-        }.a()
+            tab.text = tabTitles[position]
+        }.attach()
     }
 
     /**
@@ -56,7 +56,7 @@ class CommonProblemActivity :
     }
 
     override fun initView() {
-        ImmersionBar.j0(this).e0(mDataBinding.titleBar).C()
+        ImmersionBar.with(this).titleBar(mDataBinding.titleBar).init()
         findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "常见问题"
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             finish()

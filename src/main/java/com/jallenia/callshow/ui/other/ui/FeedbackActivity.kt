@@ -8,11 +8,11 @@ import android.widget.TextView
 import com.jallenia.base.base.AdBaseActivity
 import com.csxx.coolcallshow.R
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.FeedbackBinding
-import unnamed.FeedbackViewModel
-import unnamed.ToastUtils
+import com.jallenia.callshow.ui.other.viewmodel.FeedbackViewModel
+import com.jallenia.callshow.databinding.ActivityFeedbackBinding
+import unnamed.ToastUtils2
 
-class FeedbackActivity : AdBaseActivity<FeedbackViewModel, FeedbackBinding>() {
+class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.activity_feedback
     }
@@ -64,8 +64,8 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, FeedbackBinding>() {
             }
         })
         // Any emitted value, whatever it holds, shows the success toast and closes the page.
-        mViewModel.submitResult().observe(this, {
-            ToastUtils.show("提交成功")
+        mViewModel.resultLiveData.observe(this, {
+            ToastUtils2.show("提交成功")
             finish()
         })
 
@@ -74,9 +74,9 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, FeedbackBinding>() {
     override fun initView() {
         // 状态栏设置
         if (packageName == "com.csxc.callshow") {
-            ImmersionBar.j0(this).d0(com.jallenia.ad.R.id.title_bar).b0(true).C()
+            ImmersionBar.with(this).titleBar(com.jallenia.ad.R.id.title_bar).statusBarDarkFont(true).init()
         } else {
-            ImmersionBar.j0(this).d0(com.jallenia.ad.R.id.title_bar).C()
+            ImmersionBar.with(this).titleBar(com.jallenia.ad.R.id.title_bar).init()
         }
 
         // The last two branches set the same title, so only com.jallenia.callshow shows a different

@@ -2,32 +2,32 @@ package com.jallenia.callshow.ui.other.ui;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.FunctionDelegateHolder;
-import unnamed.FunctionMarker;
-import unnamed.ParamValidator;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a SingleArgFunction into a LiveData Observer, and onChanged passes each value straight to
+ * Adapts a Function1 into a LiveData Observer, and onChanged passes each value straight to
  * the function. Equality and hash code come from the wrapped function, so two wrappers around the
  * same function compare equal.
  */
-final class FunctionObserver implements Observer, FunctionDelegateHolder {
-    private final SingleArgFunction function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    FunctionObserver(SingleArgFunction function) {
-        ParamValidator.checkNotNullParameter(function, "function");
+    FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
     public final boolean equals(Object obj) {
         // Equal only to another Observer that also holds a function delegate equal to this one.
-        return obj instanceof Observer && (obj instanceof FunctionDelegateHolder) && ParamValidator.areEqual(getFunctionDelegate(), ((FunctionDelegateHolder) obj).getFunctionDelegate());
+        return obj instanceof Observer && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
-    public final FunctionMarker getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

@@ -19,8 +19,8 @@ import com.jallenia.callshow.ui.tab.mine.ui.CurrentSettingFragment;
 import com.jallenia.callshow.ui.tab.mine.ui.MyFavoriteFragment;
 import com.gyf.immersionbar.ImmersionBar;
 
-import unnamed.ConstructorMarker;
-import unnamed.ParamValidator;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 我的喜欢 / 当前设置页面
@@ -43,7 +43,7 @@ public final class LikeAndSetActivity extends AdBaseActivity<BaseViewModel<?>, A
 
     @Override
     protected void initView() {
-        ImmersionBar.with(this).m0(((ActivityMyLikeBinding) getMDataBinding()).secondView).e0(true).F();
+        ImmersionBar.with(this).titleBar(((ActivityMyLikeBinding) getMDataBinding()).secondView).statusBarDarkFont(true).init();
         findViewById(R.id.iv_back).setOnClickListener(view -> onBackClicked(this, view));
         // Defaults to true, so an intent without the extra shows 我的喜欢.
         if (getIntent().getBooleanExtra("IS_LIKE", true)) {
@@ -57,12 +57,12 @@ public final class LikeAndSetActivity extends AdBaseActivity<BaseViewModel<?>, A
     }
 
     private static final void onBackClicked(LikeAndSetActivity this$0, View view) {
-        ParamValidator.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
     public static final class Launcher {
-        public /* synthetic */ Launcher(ConstructorMarker marker) {
+        public /* synthetic */ Launcher(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -71,7 +71,7 @@ public final class LikeAndSetActivity extends AdBaseActivity<BaseViewModel<?>, A
          * null.
          */
         public final void start(Context context, boolean z) {
-            ParamValidator.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, LikeAndSetActivity.class);
             intent.putExtra("IS_LIKE", z);
             context.startActivity(intent);

@@ -18,9 +18,9 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.view.FixedWebView
 import com.csxx.coolcallshow.R
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.WebViewBinding
+import com.jallenia.callshow.databinding.ActivityWebViewBinding
 
-class WebViewActivity : AdBaseActivity<BaseViewModel<*>, WebViewBinding>() {
+class WebViewActivity : AdBaseActivity<BaseViewModel<*>, ActivityWebViewBinding>() {
     private lateinit var webView: FixedWebView
     private lateinit var pageLayout: LinearLayout
     override fun getLayoutId(): Int {
@@ -76,7 +76,6 @@ class WebViewActivity : AdBaseActivity<BaseViewModel<*>, WebViewBinding>() {
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT
 
         webView.setLayerType(View.LAYER_TYPE_NONE, null)
-        webSettings.setAppCacheEnabled(true)
         // Mode 0 allows mixed content, so HTTPS pages may load HTTP resources.
         webSettings.setMixedContentMode(0)
 
@@ -119,7 +118,7 @@ class WebViewActivity : AdBaseActivity<BaseViewModel<*>, WebViewBinding>() {
 
     override fun initView() {
         // 设置状态栏样式
-        ImmersionBar.j0(this).e0(findViewById<View>(R.id.fl_title_bar)).b0(true).C()
+        ImmersionBar.with(this).titleBar(findViewById<View>(R.id.fl_title_bar)).statusBarDarkFont(true).init()
 
         // 初始化页面布局和WebView
         pageLayout = findViewById(R.id.ll_adpage)

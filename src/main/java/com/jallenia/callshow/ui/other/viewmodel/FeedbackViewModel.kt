@@ -11,7 +11,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.api
 import com.jallenia.base.data.net.execute
-import unnamed.ToastUtil
+import unnamed.ToastUtils2
 
 class FeedbackViewModel : BaseViewModel<BaseRepository<*>>(){
     val resultLiveData = MutableLiveData<Boolean>()
@@ -19,11 +19,11 @@ class FeedbackViewModel : BaseViewModel<BaseRepository<*>>(){
         // isEmpty only catches zero-length text, so a string of spaces passes both checks and is
         // sent.
         if(TextUtils.isEmpty(mDescString)){
-            ToastUtil.show("请输入反馈内容")
+            ToastUtils2.show("请输入反馈内容")
             return
         }
         if(TextUtils.isEmpty(mPhoneString)){
-            ToastUtil.show("请输入联系方式")
+            ToastUtils2.show("请输入联系方式")
             return
         }
         launch({

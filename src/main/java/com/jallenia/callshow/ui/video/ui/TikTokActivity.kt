@@ -5,11 +5,11 @@ import com.csxx.coolcallshow.R
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.data.bean.VideoBean
 import com.jallenia.base.util.Utils
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.umeng.analytics.MobclickAgent
 import com.umeng.umcrash.UMCrash
-import unnamed.ActivityTikTokBinding
-import unnamed.TikTokViewModel
+import com.jallenia.callshow.databinding.ActivityTikTokBinding
+import unnamed.VideoViewModel as TikTokViewModel
 
 /**
  * Shows a vertical video feed whose source depends on businessType: 1 and 2 search by keyword, 3
@@ -47,7 +47,7 @@ class TikTokActivity : AdBaseActivity<TikTokViewModel, ActivityTikTokBinding>() 
     }
 
     override fun initView() {
-        h.j0(this).e0(mDataBinding.back).C()
+        ImmersionBar.with(this).titleBar(mDataBinding.back).init()
 
 
         initFragment()
@@ -59,12 +59,12 @@ class TikTokActivity : AdBaseActivity<TikTokViewModel, ActivityTikTokBinding>() 
 
     private fun initFragment() {
          tikTokFragment = TikTokFragment.newInstance(
-            viewIds = arrayListOf(
+            hideViewIds = arrayListOf(
                 R.id.tv_similar_video,
                 R.id.ll_Hottest
-            ), isEmbedded = false
+            )
         )
-        tikTokFragment.setLoadMoreListener(object : TikTokFragment.OnLoadMoreListener {
+        tikTokFragment.setOnLoadMoreListener(object : TikTokFragment.OnLoadMoreListener {
             override fun onLoadMore() {
                 // Types 3 and 6 only show the list they were given, so a load-more request has
                 // nothing further to fetch.
@@ -90,13 +90,13 @@ class TikTokActivity : AdBaseActivity<TikTokViewModel, ActivityTikTokBinding>() 
                 // videoIndex is reset to -1 once the passed list has been shown, so later loads
                 // fetch more category videos instead of replaying that list.
                 if (videoIndex == -1) {
-                    mViewModel.loadCategoryVideos(categoryId)
+                    mViewModel.loadClassifyVideos(categoryId)
                 } else {
                     // The passed list is shown first at videoIndex, then the page after it is
                     // requested.
                     mViewModel.videoLiveData().value = videoList
                     //加载下一页
-                    mViewModel.loadCategoryPage(currentPage)
+                    mViewModel.loadCategoryPage(categoryId, currentPage)
                 }
 
             }

@@ -1,6 +1,7 @@
 package com.jallenia.callshow.ui.video.ui
 
 import android.Manifest
+import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Context
@@ -46,22 +47,22 @@ import com.umeng.analytics.MobclickAgent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.FragmentTiktokBinding
-import unnamed.LikeUpdateEvent
+import com.jallenia.callshow.databinding.FragmentTiktokBinding
+import unnamed.LikeVideoEvent
 import unnamed.RingtoneSettingsEvent
 import unnamed.ShareResultHolder
-import unnamed.TikTokAdapter
-import unnamed.TikTokViewModel
+import unnamed.VideoListAdapter as TikTokAdapter
+import unnamed.VideoViewModel as TikTokViewModel
 import unnamed.ToastUtils2
 import unnamed.WallpaperAlreadySetEvent
 import unnamed.WallpaperSettingsEvent
-import xyz.doikki.videoplayer.exo.ExoMediaPlayer
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
 class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
 
     private val watchedPositions = arrayListOf<Int>()
-    private var videoView: VideoView<ExoMediaPlayer>? = null
+    private var videoView: VideoView? = null
     private var currentPage = 0
 
     private lateinit var viewPagerImpl: RecyclerView
@@ -73,6 +74,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
     private var loadMoreListener: OnLoadMoreListener? = null
 
     companion object {
+        private const val REQUEST_LIVE_WALLPAPER = 0x3b1
         fun newInstance(index: Int = 0, videoList: ArrayList<VideoBean> = arrayListOf(), hideViewIds:ArrayList<Int> = arrayListOf<Int>() ,showVideoLabel: Boolean= true) =
             TikTokFragment().apply {
                 arguments = Bundle().apply {
@@ -82,6 +84,15 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
                     putBoolean("show_video_label", showVideoLabel)
                 }
             }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_LIVE_WALLPAPER) {
+            val info = WallpaperManager.getInstance(Utils.getApp()).wallpaperInfo
+            val isSet = resultCode == Activity.RESULT_OK || VideoWallpaperService::class.java.name == info?.serviceName
+            EventBus.getDefault().post(WallpaperSettingsEvent(isSet))
+        }
     }
 
     interface OnLoadMoreListener {
@@ -163,8 +174,8 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
     private fun loadDrawFeedAd() {
     }
     private fun setupAdapter() {
-        tikTokAdapter.setOnLikeClickListener(object :TikTokAdapter.OnLikeClickListener{
-            override fun onLikeClick(
+        tikTokAdapter.listener = object :TikTokAdapter.OnLikeChangeListener{
+            override fun onLikeChanged(
                 isLike: Boolean,
                 position: Int
             ) {
@@ -175,17 +186,17 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
                 MobclickAgent.onEvent(Utils.getApp(), "user_tags")
 
                 mViewModel.likeVideo(videoBean.id) {
-                    videoBean.like  = it.isLike
+                    videoBean.isLike  = it.isLike
                     videoBean.likeNum = it.likeNum
                    // The like count is patched in place on the row rather than rebinding the whole
                    // page, which would interrupt the attached player.
                    var likeCount =  tikTokAdapter.getViewByPosition(position, R.id.tv_like_num) as TextView
                     likeCount.text = CommonUtil.getUnitNum(it.likeNum)
-                    EventBus.getDefault().post(LikeUpdateEvent())
+                    EventBus.getDefault().post(LikeVideoEvent())
                 }
             }
 
-        })
+        }
 
         tikTokAdapter.setOnItemChildClickListener { adapter, view, position ->
             var data = tikTokAdapter.data
@@ -244,12 +255,12 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
     }
 
     private fun initPlayer() {
-        videoView = VideoView<ExoMediaPlayer>(requireContext())
+        videoView = VideoView(requireContext())
         videoView?.setLooping(true)
         videoView?.setRenderViewFactory(TextureRenderViewFactory.create())
         videoController = ShortVideoController(requireContext())
         videoView?.setVideoController(videoController)
-        videoView?.setOnStateChangeListener(object : VideoView.SimpleOnStateChangeListener() {
+        videoView?.setOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
 
             private var lastPage = 0
             // A resume on the same page after a pause shows an interstitial once per page; moving
@@ -432,13 +443,13 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
                                                                           //开始下载视频文件
                                                                           pendingAction = 2
 
-                                                                          AriaDownloadManagement.getInstance()
+                                                                          AriaDownloadManagement.instance
                                                                               .startOneDownloadFile(
                                                                                   requireActivity(),
                                                                                   videoBean.videoUrl,
                                                                                   videoBean.id,
                                                                                   object :
-                                                                                      AriaDownloadCallback() {
+                                                                                      AriaDownloadCallback {
                                                                                       var downloadPath =
                                                                                           ""
 
@@ -513,7 +524,6 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
         LoadingUtils.closeDialog()
 
         videoView?.release()
-        Aria.download(this).removeAllTask(true)
         Aria.download(this).unRegister()
 
         for (ad in feedAds) {
@@ -586,7 +596,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
 
 
     private fun applyRingtone(videoBean: VideoBean, videoCachePath: String) {
-        mViewModel.setRingtoneFile(videoBean,
+        mViewModel.saveRingtoneSettings(videoBean,
                                    videoCachePath) { isSuccess ->
             AdUtil.freeSetRingtone = false
             LoadingUtils.closeDialog()
@@ -599,7 +609,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
     }
 
     private fun applyWallpaper(videoBean: VideoBean, videoCachePath: String) {
-        mViewModel.setWallpaperFile(videoBean,
+        mViewModel.saveWallpaperSettings(videoBean,
                                     videoCachePath) {
             LoadingUtils.closeDialog()
             if (it) {
@@ -624,7 +634,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
                             ComponentName(requireContext(), VideoWallpaperService::class.java)
                         )
                     }
-                    requireContext().startActivity(intent)
+                    startActivityForResult(intent, REQUEST_LIVE_WALLPAPER)
 
                 }
             }
@@ -638,7 +648,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
     private fun showInterstitialAd() {
         // The first interstitial passes a completion callback that marks the initial show done;
         // later ones start without it.
-        var adActivity = activity as AdBaseActivity?
+        var adActivity = activity as AdBaseActivity<*, *>?
         if (InterstitialAdUtil.initShow) {
             adActivity?.startInterstitial()
         }else{
@@ -787,11 +797,11 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
         } else {
             //开始下载视频文件
             pendingAction = 3
-            AriaDownloadManagement.getInstance().startOneDownloadFile(
+            AriaDownloadManagement.instance.startOneDownloadFile(
                 requireActivity(),
                 videoBean.videoUrl,
                 videoBean.id,
-                object : AriaDownloadCallback() {
+                object : AriaDownloadCallback {
                     var downloadPath = ""
                     override fun onDownloadPath(downloadPath1: String){
                         this.downloadPath = downloadPath1
@@ -844,11 +854,11 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
         } else {
             //开始下载视频文件
             pendingAction = 1
-            AriaDownloadManagement.getInstance()
+            AriaDownloadManagement.instance
                 .startOneDownloadFile(requireActivity(),
                     videoBean.videoUrl,
                     videoBean.id,
-                    object : AriaDownloadCallback() {
+                    object : AriaDownloadCallback {
                         var downloadPath = ""
                         override fun onDownloadPath(downloadPath1: String) {
                             this.downloadPath = downloadPath1
@@ -937,7 +947,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
         tikTokAdapter.setList(items)
 
         mDataBinding.viewPager.setCurrentItem(initialIndex,false)
-
+        if (initialIndex == currentPage) mDataBinding.viewPager.post { playVideoAt(initialIndex) }
     }
     /**
      * 追加视频列表

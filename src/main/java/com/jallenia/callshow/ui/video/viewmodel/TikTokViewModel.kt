@@ -49,7 +49,7 @@ class TikTokViewModel : FuncViewModel() {
     /**
      * onSuccess runs only for Result.Success; other results are ignored.
      */
-    fun likeVideo(videoId: String, onSuccess: (Any) -> Unit) {
+    fun likeVideo(videoId: String, onSuccess: (Any?) -> Unit) {
         launch(
             { execute { api.likeVideo(hashMapOf("id" to videoId)) } },
             { if (it is Result.Success) onSuccess(it.data) }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jallenia.base.data.bean.VideoBean;
 import com.jallenia.callshow.R;
 
-import unnamed.ParamValidator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @desc 最新
@@ -25,8 +25,8 @@ public final class LatestAdapter extends BaseQuickAdapter<VideoBean, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder holder, VideoBean item) {
-        ParamValidator.checkParameter(holder, "holder");
-        ParamValidator.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ImageView ivBackGround = (ImageView) holder.getView(R.id.t0);
 
 

@@ -15,22 +15,22 @@ import com.jallenia.callshow.R;
 
 import java.util.List;
 
-import unnamed.CardItem;
-import unnamed.ParamValidator;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @desc 视频流
  */
-public final class VideoFlowAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> implements CardItem {
-    public VideoFlowAdapter(List datas) {
+public final class VideoFlowAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> implements LoadMoreModule {
+    public VideoFlowAdapter(List<VideoBean> datas) {
         super(R.layout.L, datas);
-        ParamValidator.checkParameter(datas, "datas");
+        Intrinsics.checkNotNullParameter(datas, "datas");
     }
 
     @Override
     protected void convert(BaseViewHolder holder, VideoBean item) {
-        ParamValidator.checkParameter(holder, "holder");
-        ParamValidator.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ImageView ivBackGround = (ImageView) holder.getView(R.id.t0);
 
         Glide.with(getContext()).load(item.getCoverImgUrl()).into(ivBackGround);

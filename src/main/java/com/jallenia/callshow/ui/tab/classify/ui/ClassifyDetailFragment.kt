@@ -16,7 +16,7 @@ import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.SizeUtil
 import com.jallenia.callshow.R
 import com.jallenia.callshow.databinding.FragmentClassifyDetailBinding
-import com.jallenia.callshow.ui.tab.classify.adapter.CustomLoadMoreView
+import com.jallenia.callshow.view.CommonLoadMoreView
 import com.jallenia.callshow.ui.tab.classify.adapter.VideoFlowAdapter
 import com.jallenia.callshow.ui.tab.classify.viewmodel.ClassifyViewModel
 import com.jallenia.callshow.ui.video.ui.TikTokActivity
@@ -97,7 +97,7 @@ class ClassifyDetailFragment :
         // 设置空布局
         videoFlowAdapter.setEmptyView(R.layout.layout_empty_view)
         // 设置加载更多view
-        videoFlowAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        videoFlowAdapter.loadMoreModule.loadMoreView = CommonLoadMoreView()
         videoFlowAdapter.loadMoreModule.setOnLoadMoreListener {
             videoFlowAdapter.loadMoreModule.isEnableLoadMore = true
             // The pre-increment raises currentPage before the request, so the observer sees a

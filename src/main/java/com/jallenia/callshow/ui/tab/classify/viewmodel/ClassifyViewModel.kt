@@ -28,7 +28,7 @@ class ClassifyViewModel : BaseViewModel<BaseRepository<*>>() {
 
     // 加载分类列表
     fun loadCategories() {
-        launch(request = {
+        launch(block = {
             execute {
                 val params = HashMap<String, String>()
                 // The category request sends an empty parameter map.
@@ -43,7 +43,7 @@ class ClassifyViewModel : BaseViewModel<BaseRepository<*>>() {
 
     // 加载视频
     fun loadVideos(categoryId: String, page: Int) {
-        launch(request = {
+        launch(block = {
             val params = HashMap<String, String>()
             params["categoryId"] = categoryId
             params["page"] = "$page"

@@ -19,8 +19,8 @@ import com.jallenia.callshow.R;
 
 import java.util.List;
 
-import unnamed.ParamValidator;
-import unnamed.ShapeBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import com.allen.library.helper.ShapeBuilder;
 
 /**
  * 热门搜索
@@ -30,13 +30,13 @@ public final class HotSearchAdapter extends BaseQuickAdapter<VideoHotWordBean, B
 
     public HotSearchAdapter(List datas) {
         super(R.layout.K0, datas);
-        ParamValidator.checkParameter(datas, "datas");
+        Intrinsics.checkNotNullParameter(datas, "datas");
     }
 
     @Override
     protected void convert(BaseViewHolder holder, VideoHotWordBean item) {
-        ParamValidator.checkParameter(holder, "holder");
-        ParamValidator.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Top-three rows change the text color and the background shape, but lower rows never
         // reset them. Turning off recycling keeps a styled holder from being reused for a lower
         // rank and carrying those styles along.
@@ -59,24 +59,24 @@ public final class HotSearchAdapter extends BaseQuickAdapter<VideoHotWordBean, B
                     // The word's color is chosen by package name: one package gets a different
                     // color per rank, another uses the same color for all three, and other
                     // packages keep the layout color.
-                    if (ParamValidator.areEqual(getContext().getPackageName(), "com.csxx.coolcallshow")) {
+                    if (Intrinsics.areEqual(getContext().getPackageName(), "com.csxx.coolcallshow")) {
                         ((TextView) holder.getView(R.id.f4)).setTextColor(Color.parseColor("#FFAE06"));
-                    } else if (ParamValidator.areEqual(getContext().getPackageName(), "com.cssf.luckcallshow")) {
+                    } else if (Intrinsics.areEqual(getContext().getPackageName(), "com.cssf.luckcallshow")) {
                         ((TextView) holder.getView(R.id.f4)).setTextColor(Color.parseColor("#6195FF"));
                     }
                     // For a third package, two colors with the same RGB go through the
                     // ShapeLinearLayout's builder chain, the first with 0x1A alpha and the second
                     // fully transparent, and then e is called with the view. Each step is
                     // null-checked, so a null anywhere skips the restyle without error.
-                    if (ParamValidator.areEqual(getContext().getPackageName(), "com.csxm.fortunecallshow")) {
+                    if (Intrinsics.areEqual(getContext().getPackageName(), "com.csxm.fortunecallshow")) {
                         ShapeLinearLayout view = (ShapeLinearLayout) holder.getView(R.id.U2);
                         ShapeBuilder shapeBuilder = view.getShapeBuilder();
                         if (shapeBuilder != null) {
-                            ShapeBuilder updatedBuilder = shapeBuilder.u(Color.parseColor("#1AFF9A00"));
+                            ShapeBuilder updatedBuilder = shapeBuilder.setShapeGradientStartColor(Color.parseColor("#1AFF9A00"));
                             if (updatedBuilder != null) {
-                                ShapeBuilder finalBuilder = updatedBuilder.s(Color.parseColor("#00FF9A00"));
+                                ShapeBuilder finalBuilder = updatedBuilder.setShapeGradientEndColor(Color.parseColor("#00FF9A00"));
                                 if (finalBuilder != null) {
-                                    finalBuilder.e(view);
+                                    finalBuilder.into(view);
                                 }
                             }
                         }
@@ -84,22 +84,22 @@ public final class HotSearchAdapter extends BaseQuickAdapter<VideoHotWordBean, B
                     break;
                 case 1:
                     ((ImageView) holder.getView(R.id.H0)).setBackgroundResource(R.drawable.f);
-                    if (ParamValidator.areEqual(getContext().getPackageName(), "com.csxx.coolcallshow")) {
+                    if (Intrinsics.areEqual(getContext().getPackageName(), "com.csxx.coolcallshow")) {
                         ((TextView) holder.getView(R.id.f4)).setTextColor(Color.parseColor("#E3E3E7"));
-                    } else if (ParamValidator.areEqual(getContext().getPackageName(), "com.cssf.luckcallshow")) {
+                    } else if (Intrinsics.areEqual(getContext().getPackageName(), "com.cssf.luckcallshow")) {
                         ((TextView) holder.getView(R.id.f4)).setTextColor(Color.parseColor("#6195FF"));
                     }
                     // This is the same chain as rank 1 with a different RGB. The three cases
                     // differ only in drawable and colors.
-                    if (ParamValidator.areEqual(getContext().getPackageName(), "com.csxm.fortunecallshow")) {
+                    if (Intrinsics.areEqual(getContext().getPackageName(), "com.csxm.fortunecallshow")) {
                         ShapeLinearLayout view = (ShapeLinearLayout) holder.getView(R.id.U2);
                         ShapeBuilder shapeBuilder = view.getShapeBuilder();
                         if (shapeBuilder != null) {
-                            ShapeBuilder updatedBuilder = shapeBuilder.u(Color.parseColor("#1A6689FD"));
+                            ShapeBuilder updatedBuilder = shapeBuilder.setShapeGradientStartColor(Color.parseColor("#1A6689FD"));
                             if (updatedBuilder != null) {
-                                ShapeBuilder finalBuilder = updatedBuilder.s(Color.parseColor("#006689FD"));
+                                ShapeBuilder finalBuilder = updatedBuilder.setShapeGradientEndColor(Color.parseColor("#006689FD"));
                                 if (finalBuilder != null) {
-                                    finalBuilder.e(view);
+                                    finalBuilder.into(view);
                                 }
                             }
                         }
@@ -107,20 +107,20 @@ public final class HotSearchAdapter extends BaseQuickAdapter<VideoHotWordBean, B
                     break;
                 case 2:
                     ((ImageView) holder.getView(R.id.H0)).setBackgroundResource(R.drawable.g);
-                    if (ParamValidator.areEqual(getContext().getPackageName(), "com.csxx.coolcallshow")) {
+                    if (Intrinsics.areEqual(getContext().getPackageName(), "com.csxx.coolcallshow")) {
                         ((TextView) holder.getView(R.id.f4)).setTextColor(Color.parseColor("#D28570"));
-                    } else if (ParamValidator.areEqual(getContext().getPackageName(), "com.cssf.luckcallshow")) {
+                    } else if (Intrinsics.areEqual(getContext().getPackageName(), "com.cssf.luckcallshow")) {
                         ((TextView) holder.getView(R.id.f4)).setTextColor(Color.parseColor("#6195FF"));
                     }
-                    if (ParamValidator.areEqual(getContext().getPackageName(), "com.csxm.fortunecallshow")) {
+                    if (Intrinsics.areEqual(getContext().getPackageName(), "com.csxm.fortunecallshow")) {
                         ShapeLinearLayout view = (ShapeLinearLayout) holder.getView(R.id.U2);
                         ShapeBuilder shapeBuilder = view.getShapeBuilder();
                         if (shapeBuilder != null) {
-                            ShapeBuilder updatedBuilder = shapeBuilder.u(Color.parseColor("#1AB95132"));
+                            ShapeBuilder updatedBuilder = shapeBuilder.setShapeGradientStartColor(Color.parseColor("#1AB95132"));
                             if (updatedBuilder != null) {
-                                ShapeBuilder finalBuilder = updatedBuilder.s(Color.parseColor("#00B95132"));
+                                ShapeBuilder finalBuilder = updatedBuilder.setShapeGradientEndColor(Color.parseColor("#00B95132"));
                                 if (finalBuilder != null) {
-                                    finalBuilder.e(view);
+                                    finalBuilder.into(view);
                                 }
                             }
                         }

@@ -22,8 +22,8 @@ import com.jallenia.callshow.util.PackageUtil;
 
 import java.util.List;
 
-import unnamed.ParamValidator;
-import unnamed.ShapeBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import com.allen.library.helper.ShapeBuilder;
 
 /**
  * @desc 热门视频
@@ -32,13 +32,13 @@ public final class HottestVideoAdapter extends BaseQuickAdapter<VideoBean, BaseV
 
     public HottestVideoAdapter(List datas) {
         super(R.layout.L0, datas);
-        ParamValidator.checkParameter(datas, "datas");
+        Intrinsics.checkNotNullParameter(datas, "datas");
     }
 
     @Override
     protected void convert(BaseViewHolder holder, VideoBean item) {
-        ParamValidator.checkParameter(holder, "holder");
-        ParamValidator.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Lower rows never undo the shape restyle applied to ranks 1 to 3. Holders are therefore
         // kept out of the recycle pool so that styling does not show up on other rows.
         holder.setIsRecyclable(false);
@@ -61,11 +61,11 @@ public final class HottestVideoAdapter extends BaseQuickAdapter<VideoBean, BaseV
                         ShapeConstraintLayout view = (ShapeConstraintLayout) holder.getView(R.id.U2);
                         ShapeBuilder shapeBuilder = view.getShapeBuilder();
                         if (shapeBuilder != null) {
-                            ShapeBuilder updatedBuilder = shapeBuilder.u(Color.parseColor("#1AFF9A00"));
+                            ShapeBuilder updatedBuilder = shapeBuilder.setShapeGradientStartColor(Color.parseColor("#1AFF9A00"));
                             if (updatedBuilder != null) {
-                                ShapeBuilder finalBuilder = updatedBuilder.s(Color.parseColor("#00FF9A00"));
+                                ShapeBuilder finalBuilder = updatedBuilder.setShapeGradientEndColor(Color.parseColor("#00FF9A00"));
                                 if (finalBuilder != null) {
-                                    finalBuilder.e(view);
+                                    finalBuilder.into(view);
                                 }
                             }
                         }
@@ -79,11 +79,11 @@ public final class HottestVideoAdapter extends BaseQuickAdapter<VideoBean, BaseV
                         ShapeConstraintLayout view = (ShapeConstraintLayout) holder.getView(R.id.U2);
                         ShapeBuilder shapeBuilder = view.getShapeBuilder();
                         if (shapeBuilder != null) {
-                            ShapeBuilder updatedBuilder = shapeBuilder.u(Color.parseColor("#1A6689FD"));
+                            ShapeBuilder updatedBuilder = shapeBuilder.setShapeGradientStartColor(Color.parseColor("#1A6689FD"));
                             if (updatedBuilder != null) {
-                                ShapeBuilder finalBuilder = updatedBuilder.s(Color.parseColor("#006689FD"));
+                                ShapeBuilder finalBuilder = updatedBuilder.setShapeGradientEndColor(Color.parseColor("#006689FD"));
                                 if (finalBuilder != null) {
-                                    finalBuilder.e(view);
+                                    finalBuilder.into(view);
                                 }
                             }
                         }
@@ -95,11 +95,11 @@ public final class HottestVideoAdapter extends BaseQuickAdapter<VideoBean, BaseV
                         ShapeConstraintLayout view = (ShapeConstraintLayout) holder.getView(R.id.U2);
                         ShapeBuilder shapeBuilder = view.getShapeBuilder();
                         if (shapeBuilder != null) {
-                            ShapeBuilder updatedBuilder = shapeBuilder.u(Color.parseColor("#1AB95132"));
+                            ShapeBuilder updatedBuilder = shapeBuilder.setShapeGradientStartColor(Color.parseColor("#1AB95132"));
                             if (updatedBuilder != null) {
-                                ShapeBuilder finalBuilder = updatedBuilder.s(Color.parseColor("#00B95132"));
+                                ShapeBuilder finalBuilder = updatedBuilder.setShapeGradientEndColor(Color.parseColor("#00B95132"));
                                 if (finalBuilder != null) {
-                                    finalBuilder.e(view);
+                                    finalBuilder.into(view);
                                 }
                             }
                         }

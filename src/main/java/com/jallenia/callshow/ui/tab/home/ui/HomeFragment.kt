@@ -31,14 +31,14 @@ import com.jallenia.callshow.view.MemberBenefitsDialog
 import com.jallenia.sign_utils.bean.SignBack
 import com.gyf.immersionbar.ImmersionBar
 import com.umeng.analytics.MobclickAgent
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppInitializer
 import unnamed.BenefitChain
 import unnamed.ConfigFlags
 import unnamed.LifecycleHelper
 import unnamed.PrivacyChain
-import unnamed.Subscribe
-import unnamed.ToastUtil
+import unnamed.ToastUtils2
 
 /**
  * Tab首页
@@ -71,7 +71,7 @@ class HomeFragment : BaseLazyFragment<BaseViewModel<*>, FragmentHomeBinding>(), 
      */
     private fun updateTabStyle(position: Int) {
         if (position != tabFragments.size - 1) {
-            ImmersionBar.t0(this).o0().F()
+            ImmersionBar.with(this).transparentStatusBar().init()
             // 0X00000000 has alpha 0, so the strip is fully transparent and content shows behind
             // it.
             mDataBinding.tabLayout.setBackgroundColor(0X00000000)
@@ -87,11 +87,11 @@ class HomeFragment : BaseLazyFragment<BaseViewModel<*>, FragmentHomeBinding>(), 
              *  显示小说栏目的时候，修改tab栏背景
              */
             MobclickAgent.onEvent(Utils.getApp(), "user_novel")
-            ImmersionBar.t0(this).c0(R.color.a).F()
+            ImmersionBar.with(this).statusBarColor(R.color.a).init()
             mDataBinding.tabLayout.setBackgroundColor(0xFF000000.toInt())
             val layoutParams = mDataBinding.viewPager.layoutParams
             val params = layoutParams as RelativeLayout.LayoutParams
-            val barHeight = ImmersionBar.B(this)
+            val barHeight = ImmersionBar.getStatusBarHeight(this)
             // For example, a 120 px tab strip plus a barHeight of 60 gives a 180 px top margin, so
             // the pager starts below both. tabLayout.height is 0 until the strip has been laid
             // out.
@@ -164,7 +164,7 @@ class HomeFragment : BaseLazyFragment<BaseViewModel<*>, FragmentHomeBinding>(), 
     }
 
     override fun initView() {
-        ImmersionBar.t0(this).m0(mDataBinding.tabLayout).F()
+        ImmersionBar.with(this).titleBar(mDataBinding.tabLayout).init()
         setupViewPager()
 
         // With no host activity, the click listener and the lifecycle registration are skipped,
@@ -181,6 +181,11 @@ class HomeFragment : BaseLazyFragment<BaseViewModel<*>, FragmentHomeBinding>(), 
         } else {
             unnamed.LifecycleHelper.attachDefault(requireActivity(), this)
         }
+    }
+
+    /** Asks again for the privacy consent when it is still missing; on agreement the app starts up as in onInit. */
+    fun showPrivacyAgreement() {
+        if (!PrivacyUtil.isPrivacyAgree()) onPrivacyCheck(PrivacyChain { onInit() }, true)
     }
 
     override fun lazyLoadData() { }
@@ -228,7 +233,7 @@ class HomeFragment : BaseLazyFragment<BaseViewModel<*>, FragmentHomeBinding>(), 
                 chain.request {
                     MMKVUtil.save("is_receive_member_benefit", true)
                     dialog.dismiss()
-                    ToastUtil.show("领取成功")
+                    ToastUtils2.show("领取成功")
                 }
             } else {
                 MMKVUtil.save("is_receive_member_benefit", false)
@@ -250,7 +255,7 @@ class HomeFragment : BaseLazyFragment<BaseViewModel<*>, FragmentHomeBinding>(), 
     override fun onPrivacyCheck(chain: PrivacyChain, needsAgree: Boolean) {
         DialogHelper.showAgreementDialog(
             activity = requireActivity() as AdBaseActivity<*, *>,
-            enforceCancelExit = true
+            showConfirmDialog = true
         ) {
             MobclickAgent.onEvent(Utils.getApp(), "agree_policy")
             chain.proceed {

@@ -8,13 +8,13 @@ import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.TimeUtil
 import com.jallenia.callshow.ui.video.ui.TikTokFragment
 import com.csxx.coolcallshow.R
-import unnamed.FragmentRecommendVideoBinding
-import unnamed.RecommendVideoViewModel
+import com.jallenia.callshow.databinding.FragmentRecommendVideoBinding
+import com.jallenia.callshow.ui.tab.home.viewmodel.HomeViewModel
 
 /**
  * 页面描述：推荐视频
  */
-class RecommendVideoFragment : BaseLazyFragment<RecommendVideoViewModel, FragmentRecommendVideoBinding>() {
+class RecommendVideoFragment : BaseLazyFragment<HomeViewModel, FragmentRecommendVideoBinding>() {
 
     /**
      * Assigned only in addTikTokFragment, so onVideosLoaded must not run before initView.
@@ -56,19 +56,19 @@ class RecommendVideoFragment : BaseLazyFragment<RecommendVideoViewModel, Fragmen
             // A page saved on an earlier day is ignored, so the view model keeps its own starting
             // page.
             if (TimeUtil.isToday(time)){
-                mViewModel.setPage(index)
+                mViewModel.page = index
             }
         }
     }
 
     override fun initView() {
-        mDataBinding.refreshLayout.setColorSchemeResources(com.mobile.auth.R.color.colorPrimary)
+        mDataBinding.refreshLayout.setColorSchemeResources(R.color.colorPrimary)
         mDataBinding.refreshLayout.setOnRefreshListener { onRefresh() }
         addTikTokFragment()
     }
 
     override fun lazyLoadData() {
-        mViewModel.loadVideos(isRefreshLoad)
+        mViewModel.loadRecommendVideos(isRefreshLoad)
     }
 
     override fun appFromBackground() {
@@ -78,8 +78,8 @@ class RecommendVideoFragment : BaseLazyFragment<RecommendVideoViewModel, Fragmen
     private fun addTikTokFragment() {
         tikTokFragment = TikTokFragment.newInstance()
         // Paging requests from the child always append, so the flag is cleared before loading.
-        tikTokFragment.setLoadMoreListener { isRefreshLoad = false
-            lazyLoadData()}
+        tikTokFragment.setOnLoadMoreListener(object : TikTokFragment.OnLoadMoreListener { override fun onLoadMore() { isRefreshLoad = false
+            lazyLoadData()} })
         // 在自定义Fragment中使用getChildFragmentManager时，创建Fragment使用commitNowAllowingStateLoss
         val manager = childFragmentManager.beginTransaction()
         // commitNow adds the child at once, so tikTokFragment is attached before any loaded list

@@ -9,6 +9,8 @@ package com.jallenia.callshow.ui.tab.home.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.jallenia.base.base.BaseRepository
 import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.data.bean.VideoBean
+import com.jallenia.base.data.bean.VideoHotWordBean
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
@@ -25,9 +27,9 @@ class HomeViewModel : BaseViewModel<BaseRepository<*>>() {
      */
     var page = 0
 
-    val recommendVideos = MutableLiveData<Any>()//推荐
-    val hotWords = MutableLiveData<Any>()// 热词
-    val todayRanking = MutableLiveData<Any>()//hot
+    val recommendVideos = MutableLiveData<List<VideoBean>>()//推荐
+    val hotWords = MutableLiveData<List<VideoHotWordBean>>()// 热词
+    val todayRanking = MutableLiveData<List<VideoBean>>()//hot
 
 
     /**
@@ -48,7 +50,7 @@ class HomeViewModel : BaseViewModel<BaseRepository<*>>() {
                 params["page"] = page.toString()
                 execute { getApi().getRecommendVideos(params) }
             },
-            onSuccess = { recommendVideosLiveData ->
+            success = { recommendVideosLiveData ->
                 if (recommendVideosLiveData is Result.Success) {
                     // Saved only after success as "page:millis", e.g. page 3 gives "3:" followed
                     // by the current time in milliseconds.
@@ -76,7 +78,7 @@ class HomeViewModel : BaseViewModel<BaseRepository<*>>() {
                     getApi().getTodayVideoRanking(params)
                 }
             },
-            onSuccess = { todayRankingLiveData ->
+            success = { todayRankingLiveData ->
                 if (todayRankingLiveData is Result.Success) {
                     todayRanking.value = todayRankingLiveData.data
                 }
@@ -96,7 +98,7 @@ class HomeViewModel : BaseViewModel<BaseRepository<*>>() {
                     getApi().getVideoHotWords(params)
                 }
             },
-            onSuccess = { hotWordsLiveData ->
+            success = { hotWordsLiveData ->
                 if (hotWordsLiveData is Result.Success) {
                     hotWords.value = hotWordsLiveData.data
                 }

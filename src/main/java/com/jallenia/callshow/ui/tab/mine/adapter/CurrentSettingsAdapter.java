@@ -18,20 +18,20 @@ import com.jallenia.callshow.R;
 
 import java.util.List;
 
-import unnamed.ParamValidator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CurrentSettingsAdapter extends BaseQuickAdapter<CurrentSettings, BaseViewHolder> {
 
 
     public CurrentSettingsAdapter(List datas) {
         super(R.layout.G0, datas);
-        ParamValidator.checkParameter(datas, "datas");
+        Intrinsics.checkNotNullParameter(datas, "datas");
     }
 
     @Override
     protected void convert(BaseViewHolder holder, CurrentSettings item) {
-        ParamValidator.checkParameter(holder, "holder");
-        ParamValidator.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // 获取控件
         ImageView ivBackGround = (ImageView) holder.getView(R.id.t0);
         Glide.with(getContext()).load(item.getCoverImgUrl()).into(ivBackGround);

@@ -18,7 +18,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ParamValidator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistorySettingAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> {
     private boolean checkable;
@@ -30,18 +30,18 @@ public final class HistorySettingAdapter extends BaseQuickAdapter<VideoBean, Bas
 
     public HistorySettingAdapter(List datas, boolean checkable, HashSet willDelEntitySet) {
         super(R.layout.H0, datas);
-        ParamValidator.checkParameter(datas, "datas");
-        ParamValidator.checkParameter(willDelEntitySet, "willDelEntitySet");
+        Intrinsics.checkNotNullParameter(datas, "datas");
+        Intrinsics.checkNotNullParameter(willDelEntitySet, "willDelEntitySet");
         this.checkable = checkable;
         this.willDelEntities = willDelEntitySet;
     }
 
     @Override
     protected void convert(BaseViewHolder holder, VideoBean item) {
-        ParamValidator.checkParameter(holder, "holder");
-        ParamValidator.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ImageView ivBackGround = (ImageView) holder.getView(R.id.t0);
-        CheckBox checkBox = (CheckBox) holder.getView(R.id.i);
+        CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_del);
         ViewUtil.INSTANCE.showIf(checkBox, checkable);
         // The box is reset first because holders are reused; without it, a recycled row could stay
         // checked.
@@ -51,7 +51,7 @@ public final class HistorySettingAdapter extends BaseQuickAdapter<VideoBean, Bas
         Iterator iterator = willDelEntities.iterator();
         while (iterator.hasNext()) {
             VideoBean id = (VideoBean) iterator.next();
-            if (ParamValidator.areEqual(id.getId(), item.getId())) {
+            if (Intrinsics.areEqual(id.getId(), item.getId())) {
                 checkBox.setChecked(true);
             }
         }

@@ -15,24 +15,24 @@ import com.jallenia.callshow.R;
 
 import java.util.List;
 
-import unnamed.CardItem;
-import unnamed.ParamValidator;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @desc 我的收藏
  */
-public final class MyFavoriteAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> implements CardItem {
+public final class MyFavoriteAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public MyFavoriteAdapter(List datas) {
         super(R.layout.I0, datas);
-        ParamValidator.checkParameter(datas, "datas");
+        Intrinsics.checkNotNullParameter(datas, "datas");
     }
 
     @Override
     protected void convert(BaseViewHolder holder, VideoBean item) {
-        ParamValidator.checkParameter(holder, "holder");
-        ParamValidator.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ImageView ivBackGround = (ImageView) holder.getView(R.id.t0);
         Glide.with(getContext()).load(item.getCoverImgUrl()).into(ivBackGround);
         // The like count is shown through CommonUtil.getUnitNum rather than raw. Setting it on

@@ -31,11 +31,11 @@ import com.ralterix.android.tools.common.GridDividerItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ConstructorMarker;
-import unnamed.LambdaBase;
-import unnamed.OneArgFunction;
-import unnamed.ParamValidator;
-import unnamed.UnitResult;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * 当前设置
@@ -46,7 +46,11 @@ public final class CurrentSettingFragment extends BaseLazyFragment<MineViewModel
      * Static holder for newInstance; the fragment it builds carries an empty arguments Bundle, and
      * nothing here reads any argument.
      */
-    public static final Factory factory = new Factory(null);
+    public static final Factory Companion = new Factory(null);
+
+    public static CurrentSettingFragment newInstance() {
+        return Companion.newInstance();
+    }
 
     /**
      * Backing list shared by reference with the adapter, so observers must clear and refill it in
@@ -65,7 +69,7 @@ public final class CurrentSettingFragment extends BaseLazyFragment<MineViewModel
          * The marker argument is ignored; this only forwards to the private constructor so the
          * static field can be built.
          */
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -105,7 +109,7 @@ public final class CurrentSettingFragment extends BaseLazyFragment<MineViewModel
         });
         BaseQuickAdapter currentAdapter = adapter;
         if (currentAdapter == null) {
-            ParamValidator.throwUninitialized("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             currentAdapter = null;
         }
         currentAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -124,7 +128,7 @@ public final class CurrentSettingFragment extends BaseLazyFragment<MineViewModel
      * those ids.
      */
     private static final void onFirstTabClicked(CurrentSettingFragment this$0, View it) {
-        ParamValidator.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it.isSelected()) {
             return;
         }
@@ -150,7 +154,7 @@ public final class CurrentSettingFragment extends BaseLazyFragment<MineViewModel
      * isLuckCallShow variant swaps which indicator is visible.
      */
     private static final void onSecondTabClicked(CurrentSettingFragment this$0, View it) {
-        ParamValidator.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it.isSelected()) {
             return;
         }
@@ -177,12 +181,12 @@ public final class CurrentSettingFragment extends BaseLazyFragment<MineViewModel
      * RemoveSettingsActivity under the "currentSettings" extra.
      */
     private static final void onSettingItemClick(CurrentSettingFragment this$0, BaseQuickAdapter adapter, View view, int position) {
-        ParamValidator.checkParameterNotNull(this$0, "this$0");
-        ParamValidator.checkParameterNotNull(adapter, "adapter");
-        ParamValidator.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         BaseQuickAdapter currentAdapter = this$0.adapter;
         if (currentAdapter == null) {
-            ParamValidator.throwUninitialized("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             currentAdapter = null;
         }
         CurrentSettings settings = (CurrentSettings) currentAdapter.getData().get(position);
@@ -211,11 +215,11 @@ public final class CurrentSettingFragment extends BaseLazyFragment<MineViewModel
     @Override
     protected void initDataObserver() {
         LiveData myCallShowsLiveData = getMViewModel().getMyCallShowsLiveData();
-        final class MyCallShowsUpdater extends LambdaBase implements OneArgFunction {
+        final class MyCallShowsUpdater extends Lambda implements Function1 {
             @Override
             public Object invoke(Object object) {
                 invoke((List) object);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -226,11 +230,11 @@ public final class CurrentSettingFragment extends BaseLazyFragment<MineViewModel
             public final void invoke(List it) {
                 settingsOf(CurrentSettingFragment.this).clear();
                 List settings = settingsOf(CurrentSettingFragment.this);
-                ParamValidator.checkNotNull(it);
+                Intrinsics.checkNotNull(it);
                 settings.addAll(it);
                 RecyclerView.Adapter currentAdapter = adapterOf(CurrentSettingFragment.this);
                 if (currentAdapter == null) {
-                    ParamValidator.throwUninitialized("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     currentAdapter = null;
                 }
                 currentAdapter.notifyDataSetChanged();
@@ -245,11 +249,11 @@ public final class CurrentSettingFragment extends BaseLazyFragment<MineViewModel
         // LiveData.observe expects.
         myCallShowsLiveData.observe(this, new FunctionObserver(myCallShowsUpdater));
         LiveData wallpapersLiveData = getMViewModel().getWallpapersLiveData();
-        final class WallpapersUpdater extends LambdaBase implements OneArgFunction {
+        final class WallpapersUpdater extends Lambda implements Function1 {
             @Override
             public Object invoke(Object object) {
                 invoke((List) object);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -259,11 +263,11 @@ public final class CurrentSettingFragment extends BaseLazyFragment<MineViewModel
             public final void invoke(List it) {
                 settingsOf(CurrentSettingFragment.this).clear();
                 List settings = settingsOf(CurrentSettingFragment.this);
-                ParamValidator.checkNotNull(it);
+                Intrinsics.checkNotNull(it);
                 settings.addAll(it);
                 RecyclerView.Adapter currentAdapter = adapterOf(CurrentSettingFragment.this);
                 if (currentAdapter == null) {
-                    ParamValidator.throwUninitialized("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     currentAdapter = null;
                 }
                 currentAdapter.notifyDataSetChanged();
@@ -291,7 +295,7 @@ public final class CurrentSettingFragment extends BaseLazyFragment<MineViewModel
         BaseQuickAdapter currentAdapter = adapter;
         BaseQuickAdapter currentAdapter2 = null;
         if (currentAdapter == null) {
-            ParamValidator.throwUninitialized("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             currentAdapter = null;
         }
         recyclerView.setAdapter(currentAdapter);
@@ -299,7 +303,7 @@ public final class CurrentSettingFragment extends BaseLazyFragment<MineViewModel
         // appears while the settings list has no items.
         BaseQuickAdapter currentAdapter3 = adapter;
         if (currentAdapter3 == null) {
-            ParamValidator.throwUninitialized("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         } else {
             currentAdapter2 = currentAdapter3;
         }

@@ -9,14 +9,14 @@ import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.manager.LoginManager
 import com.csxx.coolcallshow.R
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.ActivityEditDescBinding
-import unnamed.ProfileViewModel
+import com.jallenia.callshow.ui.tab.mine.viewmodel.UserInfoViewModel
+import com.jallenia.callshow.databinding.ActivityEditDescBinding
 import unnamed.ToastUtils2
 
 /**
  * Edits the user's description, shows a live character count and submits only non-empty text.
  */
-class EditDescActivity :AdBaseActivity<ProfileViewModel,ActivityEditDescBinding>(){
+class EditDescActivity :AdBaseActivity<UserInfoViewModel,ActivityEditDescBinding>(){
     override fun getLayoutId(): Int = R.layout.activity_edit_desc
 
     override fun initDataObserver() {
@@ -41,11 +41,11 @@ class EditDescActivity :AdBaseActivity<ProfileViewModel,ActivityEditDescBinding>
 
     override fun initView() {
         ImmersionBar.with(this)
-            .e0(mDataBinding.statusBar)
-            .C()
+            .titleBar(mDataBinding.statusBar)
+            .init()
         findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "修改简介"
 
-        var loginBean = LoginManager.userInfo
+        var loginBean = LoginManager.getUserInfo()
         if (loginBean != null){
             mDataBinding.etContent.setText(loginBean.descr, TextView.BufferType.EDITABLE)
             // Set here as well because the watcher is attached in initDataObserver and the counter
@@ -80,7 +80,7 @@ class EditDescActivity :AdBaseActivity<ProfileViewModel,ActivityEditDescBinding>
         params["descr"] = mDataBinding.etContent.text.toString()
         // The screen closes only from the success callback, so a failed update keeps the text in
         // place.
-        mViewModel.updateProfile(params){
+        mViewModel.saveUserInfo(params){
             finish()
         }
     }

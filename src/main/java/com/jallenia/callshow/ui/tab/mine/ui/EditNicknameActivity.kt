@@ -7,14 +7,14 @@ import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.manager.LoginManager
 import com.csxx.coolcallshow.R
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.ActivityEditNicknameBinding
-import unnamed.ProfileViewModel
+import com.jallenia.callshow.ui.tab.mine.viewmodel.UserInfoViewModel
+import com.jallenia.callshow.databinding.ActivityEditNicknameBinding
 import unnamed.ToastUtils2
 
 /**
  * Edits the nickname; the save rules match the description screen but there is no length counter.
  */
-class EditNicknameActivity :AdBaseActivity<ProfileViewModel,ActivityEditNicknameBinding>(){
+class EditNicknameActivity :AdBaseActivity<UserInfoViewModel,ActivityEditNicknameBinding>(){
     override fun getLayoutId(): Int = R.layout.activity_edit_nickname
 
 
@@ -24,11 +24,11 @@ class EditNicknameActivity :AdBaseActivity<ProfileViewModel,ActivityEditNickname
 
     override fun initView() {
         ImmersionBar.with(this)
-            .e0(mDataBinding.statusBar)
-            .C()
+            .titleBar(mDataBinding.statusBar)
+            .init()
         findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "修改昵称"
 
-        var loginBean = LoginManager.userInfo
+        var loginBean = LoginManager.getUserInfo()
         if (loginBean != null){
             mDataBinding.etNickname.setText(loginBean.nickname, TextView.BufferType.EDITABLE)
         }
@@ -58,7 +58,7 @@ class EditNicknameActivity :AdBaseActivity<ProfileViewModel,ActivityEditNickname
         var params : HashMap<String,String> = hashMapOf()
         params["nickname"] = mDataBinding.etNickname.text.toString()
         // finish runs from the callback, so the screen stays open until the update reports back.
-        mViewModel.updateProfile(params){
+        mViewModel.saveUserInfo(params){
             finish()
         }
     }

@@ -14,20 +14,20 @@ import com.jallenia.base.util.ViewUtil
 import com.jallenia.callshow.ui.video.ui.TikTokActivity
 import com.csxx.coolcallshow.R
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.ActivityHistorySettingsBinding
-import unnamed.BaseVideoAdapter
-import unnamed.HistoryAdapter
-import unnamed.HistorySettingsViewModel
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.jallenia.callshow.ui.tab.mine.adapter.HistorySettingAdapter
+import com.jallenia.callshow.ui.tab.mine.viewmodel.MineViewModel
+import com.jallenia.callshow.databinding.ActivityHistorySettingsBinding
 import unnamed.ToastUtils2
 
 class HistorySettingsActivity :
-    AdBaseActivity<HistorySettingsViewModel,ActivityHistorySettingsBinding>(){
+    AdBaseActivity<MineViewModel,ActivityHistorySettingsBinding>(){
     override fun getLayoutId() = R.layout.activity_history_settings
     /**
      * Shared by reference with the adapter, so it is changed in place and never reassigned.
      */
     private val videos = mutableListOf<VideoBean>()
-    private lateinit var adapter: HistoryAdapter
+    private lateinit var adapter: HistorySettingAdapter
     /**
      * Holds the checked items in edit mode; cleared on every toggle, so a selection never outlasts
      * one edit session.
@@ -37,12 +37,12 @@ class HistorySettingsActivity :
     private lateinit var editButton: TextView
 
     override fun initDataObserver() {
-        mViewModel.videos.observe(this){
+        mViewModel.getRecommendVideosLiveData().observe(this){
             onVideosChanged(it)
         }
     }
 
-    private fun onVideosChanged(list: MutableList<VideoBean>){
+    private fun onVideosChanged(list: List<VideoBean>){
         // Refills the same list the adapter holds rather than swapping the reference.
         videos.clear()
         videos.addAll(list)
@@ -52,8 +52,8 @@ class HistorySettingsActivity :
     override fun initView() {
         // 沉浸式状态栏
         ImmersionBar.with(this)
-            .e0(mDataBinding.statusBar)
-            .C()
+            .titleBar(mDataBinding.statusBar)
+            .init()
         // 设置标题
         findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "设置历史"
 
@@ -64,7 +64,7 @@ class HistorySettingsActivity :
         ViewUtil.show(editButton)
 
         // 初始化视频列表适配器
-        adapter = HistoryAdapter(videos, isEditMode, selectedVideos)
+        adapter = HistorySettingAdapter(videos, isEditMode, selectedVideos)
         mDataBinding.rvVideos.layoutManager = GridLayoutManager(this, 2)
         mDataBinding.rvVideos.adapter = adapter
         // 空数据视图
@@ -108,7 +108,7 @@ class HistorySettingsActivity :
     }
 
     private fun onItemClicked(
-        adapter: BaseVideoAdapter,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ){
@@ -144,7 +144,7 @@ class HistorySettingsActivity :
     }
 
     override fun loadData() {
-        mViewModel.loadHistory()
+        mViewModel.loadRecommendVideos()
     }
 
     /**
@@ -160,7 +160,7 @@ class HistorySettingsActivity :
         ViewUtil.hide(mDataBinding.tvDel)
         this.selectedVideos.clear()
         isEditMode = !isEditMode
-        adapter.setEditMode(isEditMode)
+        adapter.setCheckable(isEditMode)
         adapter.notifyDataSetChanged()
     }
 

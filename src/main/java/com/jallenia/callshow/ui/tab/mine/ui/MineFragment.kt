@@ -27,8 +27,8 @@ import com.jallenia.base.util.CommonUtil
 import com.jallenia.base.util.LogUtil
 import com.jallenia.base.util.Utils
 import com.jallenia.base.util.clickDelay
-import com.jallenia.base.util.getPolicyUrl
-import com.jallenia.base.util.getServiceUrl
+import com.jallenia.base.util.KoinPropertyUtilsKt.getPolicyUrl
+import com.jallenia.base.util.KoinPropertyUtilsKt.getServiceUrl
 import com.jallenia.callshow.R
 import com.jallenia.callshow.databinding.FragmentMineBinding
 import com.jallenia.callshow.ui.login.LoginMobileActivity
@@ -64,6 +64,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.LoginSuccessEvent
+import unnamed.LogoutEvent
 
 class MineFragment : BaseLazyFragment<MineViewModel, FragmentMineBinding>() {
 
@@ -113,7 +114,7 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentMineBinding>() {
      * posts the event that later reaches onLoginSuccessEvent.
      */
     override fun initDataObserver() {
-        mViewModel.loginResultLiveData.observe(this) {
+        mViewModel.getLoginResultLiveData().observe(this) {
             if (it) {
                 EventBus.getDefault().post(LoginSuccessEvent(0))
             }
@@ -139,12 +140,12 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentMineBinding>() {
      * luck flavors skip title-bar padding. Every other flavor pads the top bar only.
      */
     override fun initView() {
-        if (PackageUtil.isXCallShow()) {
+        if (PackageUtil.INSTANCE.isXCallShow()) {
             ImmersionBar.with(this)
                 .titleBar(mDataBinding.topBar)
-                .e0(true)
+                .statusBarDarkFont(true)
                 .init()
-        } else if (PackageUtil.isHappinsscallshow() || PackageUtil.isFortunecallshow() || PackageUtil.isLuckCallShow()) {
+        } else if (PackageUtil.INSTANCE.isHappinsscallshow() || PackageUtil.INSTANCE.isFortunecallshow() || PackageUtil.INSTANCE.isLuckCallShow()) {
             ImmersionBar.with(this)
                 .init()
         } else {
@@ -157,22 +158,22 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentMineBinding>() {
         initClickListeners()
         // At most one branch runs. Three flavors add a widget fragment into container S, the luck
         // flavor wires extra click listeners instead, and other flavors add nothing.
-        if (PackageUtil.isCoolcallshow()) {
+        if (PackageUtil.INSTANCE.isCoolcallshow()) {
             childFragmentManager
                 .beginTransaction()
                 .add(R.id.S, TodayHistoryFragment())
                 .commit()
-        } else if (PackageUtil.isHappinsscallshow()) {
+        } else if (PackageUtil.INSTANCE.isHappinsscallshow()) {
             childFragmentManager
                 .beginTransaction()
                 .add(R.id.S, CountdownFragment.newInstance(R.layout.o0))
                 .commit()
-        } else if (PackageUtil.isFortunecallshow()) {
+        } else if (PackageUtil.INSTANCE.isFortunecallshow()) {
             childFragmentManager
                 .beginTransaction()
                 .add(R.id.S, FestivalFragment.newInstance(R.layout.q0, R.layout.l0))
                 .commit()
-        } else if (PackageUtil.isLuckCallShow()) {
+        } else if (PackageUtil.INSTANCE.isLuckCallShow()) {
             initLuckClickListeners()
         }
 
@@ -491,10 +492,10 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentMineBinding>() {
     private fun initLuckClickListeners() {
         val root = view ?: return
         root.findViewById<View>(R.id.B0).clickDelay {
-            LikeAndSetActivity.launcher.start(requireContext())
+            LikeAndSetActivity.Companion.start(requireContext(), true)
         }
         root.findViewById<View>(R.id.C0).clickDelay {
-            LikeAndSetActivity.launcher.start(requireContext(), isMine = false)
+            LikeAndSetActivity.Companion.start(requireContext(), false)
         }
         root.findViewById<View>(R.id.j2).clickDelay {
             val intent = Intent(requireContext(), WebViewActivity::class.java)
@@ -519,6 +520,12 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentMineBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSuccessEvent(event: LoginSuccessEvent) {
+        updateUserInfo()
+    }
+
+    /** A mobile login (1) or a logout (-1) changes the account shown in the header. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLogoutEvent(event: LogoutEvent) {
         updateUserInfo()
     }
 

@@ -22,11 +22,11 @@ import com.jallenia.callshow.ui.tab.mine.viewmodel.MineViewModel
 import com.jallenia.callshow.ui.video.ui.TikTokActivity
 import com.jallenia.callshow.util.PackageUtil
 import com.ralterix.android.tools.common.GridDividerItemDecoration
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.LikeVideoEvent
 import unnamed.LoginSuccessEvent
-import unnamed.ob
-import unnamed.on1
+import unnamed.LogoutEvent
 
 /**
  * 我的收藏界面
@@ -52,16 +52,16 @@ class MyFavoriteFragment : BaseLazyFragment<MineViewModel, FragmentMyFavoriteBin
     }
 
     override fun initView() {
-        mAdapter = MyFavoriteAdapter(ArrayList())
+        mAdapter = MyFavoriteAdapter(ArrayList<VideoBean>())
         mDataBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
         mDataBinding.recyclerView.adapter = mAdapter
         mAdapter.setEmptyView(R.layout.layout_empty)
         // The 5dp grid divider is added only when PackageUtil.isFortunecallshow() is true.
-        if (PackageUtil.isFortunecallshow()) {
+        if (PackageUtil.INSTANCE.isFortunecallshow()) {
             mDataBinding.recyclerView.addItemDecoration(GridDividerItemDecoration(SizeUtil.dp2px(5f)))
         }
         mAdapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
-        mAdapter.loadMoreModule.v(true)
+        mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = true
         initItemClickListener()
     }
 
@@ -88,7 +88,7 @@ class MyFavoriteFragment : BaseLazyFragment<MineViewModel, FragmentMyFavoriteBin
     }
 
     private fun onLoadMore() {
-        mAdapter.loadMoreModule.w(true)
+        mAdapter.loadMoreModule.isEnableLoadMore = true
         // The page is incremented before the request so the observer appends the results. For
         // example, the second call loads page 2 and adds its videos to the end.
         currentPage += 1
@@ -106,7 +106,7 @@ class MyFavoriteFragment : BaseLazyFragment<MineViewModel, FragmentMyFavoriteBin
     }
 
     override fun initDataObserver() {
-        mViewModel.likeVideosLiveData.observe(this) { list ->
+        mViewModel.getLikeVideosLiveData().observe(this) { list ->
             if (currentPage == 1) {
                 mAdapter.setList(list)
             } else {
@@ -114,10 +114,10 @@ class MyFavoriteFragment : BaseLazyFragment<MineViewModel, FragmentMyFavoriteBin
             }
             // A non-empty page keeps paging open, and an empty page stops further loading.
             if (list.size > 0) {
-                mAdapter.loadMoreModule.q()
+                mAdapter.loadMoreModule.loadMoreComplete()
             } else {
                 // no more pages to load
-                ob.s(mAdapter.loadMoreModule, false, 1, null)
+                mAdapter.loadMoreModule.loadMoreEnd()
             }
         }
     }
@@ -128,14 +128,20 @@ class MyFavoriteFragment : BaseLazyFragment<MineViewModel, FragmentMyFavoriteBin
     }
 
     // 监听喜欢视频变化
-    @on1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLikeVideoEvent(event: LikeVideoEvent) {
         // A like change discards all appended pages and reloads from page 1.
         lazyLoadData()
     }
 
-    @on1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSuccessEvent(event: LoginSuccessEvent) {
+        lazyLoadData()
+    }
+
+    /** A mobile login (1) or a logout (-1) changes the account, so its likes are reloaded. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLogoutEvent(event: LogoutEvent) {
         lazyLoadData()
     }
 }

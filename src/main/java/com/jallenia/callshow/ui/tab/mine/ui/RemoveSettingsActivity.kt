@@ -11,12 +11,12 @@ import com.jallenia.callshow.util.DialogHelper
 import com.jallenia.callshow.view.video.TextureRenderViewFactory
 import com.csxx.coolcallshow.R
 import com.gyf.immersionbar.ImmersionBar
+import com.jallenia.callshow.ui.tab.mine.viewmodel.MineViewModel
 import com.umeng.umcrash.UMCrash
-import unnamed.ActivityRemoveSettingsBinding
-import unnamed.RemoveSettingsViewModel
+import com.jallenia.callshow.databinding.ActivityRemoveSettingsBinding
 import unnamed.ToastUtils2
 
-class RemoveSettingsActivity : AdBaseActivity<RemoveSettingsViewModel, ActivityRemoveSettingsBinding>() {
+class RemoveSettingsActivity : AdBaseActivity<MineViewModel, ActivityRemoveSettingsBinding>() {
 
     private lateinit var currentSettings: CurrentSettings
     private var showInterstitialOnExit = false
@@ -30,8 +30,8 @@ class RemoveSettingsActivity : AdBaseActivity<RemoveSettingsViewModel, ActivityR
 
     override fun initView() {
         ImmersionBar.with(this)
-            .e0(mDataBinding.titleBar)
-            .C()
+            .titleBar(mDataBinding.titleBar)
+            .init()
 
         // settingsType 1 is call show, 2 is wallpaper; any other value leaves the title and button
         // empty and the button does nothing.
@@ -59,7 +59,9 @@ class RemoveSettingsActivity : AdBaseActivity<RemoveSettingsViewModel, ActivityR
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
 
         mDataBinding.tvRemove.setOnClickListener {
+            lateinit var dialog: android.app.Dialog
             val closeAfterToastAction = {
+                dialog.dismiss()
                 ToastUtils2.show("已关闭")
                 showInterstitialOnExit = true
                 finish()
@@ -69,7 +71,7 @@ class RemoveSettingsActivity : AdBaseActivity<RemoveSettingsViewModel, ActivityR
                  when (currentSettings.settingsType) {
                     1 -> {
                         // 来电秀
-                        mViewModel.removeCallShow {
+                        mViewModel.disableAllShows {
                             closeAfterToastAction.invoke()
                         }
                     }
@@ -86,7 +88,7 @@ class RemoveSettingsActivity : AdBaseActivity<RemoveSettingsViewModel, ActivityR
                 }
             }
             // Removal runs only after the user confirms in the dialog.
-            DialogHelper.showRemoveSettingsDialog(
+            dialog = DialogHelper.showRemoveSettingsDialog(
                 this,
                 currentSettings.settingsType
             ) {

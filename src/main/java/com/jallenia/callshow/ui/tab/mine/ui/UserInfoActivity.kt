@@ -25,26 +25,26 @@ import com.gyf.immersionbar.ImmersionBar
 import com.permissionx.guolindev.PermissionX
 import java.util.UUID
 import org.greenrobot.eventbus.EventBus
-import unnamed.ActivityUserInfoBinding
-import unnamed.HomeViewModel
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.common.OSSLog
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
+import com.jallenia.callshow.ui.tab.mine.viewmodel.UserInfoViewModel
+import com.jallenia.callshow.databinding.ActivityUserInfoBinding
 import unnamed.LogoutEvent
-import unnamed.OssClientConfig
-import unnamed.OssClientException
-import unnamed.OssLog
-import unnamed.OssServiceException
-import unnamed.OssUploadClient
-import unnamed.StsCredentialProvider
-import unnamed.TimePickerBuilder
-import unnamed.TimePickerView
 import unnamed.ToastUtils2
-import unnamed.UploadCallback
-import unnamed.UploadRequest
-import unnamed.UploadResult
 
 class UserInfoActivity :
-    AdBaseActivity<HomeViewModel, ActivityUserInfoBinding>() {
+    AdBaseActivity<UserInfoViewModel, ActivityUserInfoBinding>() {
 
-    private lateinit var ossClient: OssUploadClient
+    private lateinit var ossClient: OSSClient
     private var ossCname = ""
     private var imageRequestCode = 10001
     private lateinit var pvTime: TimePickerView
@@ -56,8 +56,8 @@ class UserInfoActivity :
 
         //状态栏处理
         ImmersionBar.with(this)
-            .e0(mDataBinding.vStatusBar)
-            .C()
+            .titleBar(mDataBinding.vStatusBar)
+            .init()
 
         findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "编辑个人资料"
 
@@ -83,13 +83,13 @@ class UserInfoActivity :
                 //修改头像
                 val params = HashMap<String, String>()
                 params["headimgurl"] = url
-                mViewModel.updateUserInfo(params)
+                mViewModel.saveUserInfo(params)
             }
 
         }
         // After any profile update the screen is rebuilt from LoginManager, so the values shown
         // follow what LoginManager holds.
-        mViewModel.userInfoUpdated.observe(this) {
+        mViewModel.loginSuccess.observe(this) {
 
             //获取用户信息
             refreshUserInfo()
@@ -121,7 +121,7 @@ class UserInfoActivity :
                 //修改性别
                 val params = HashMap<String, String>()
                 params["gender"] = sex.toString()
-                mViewModel.updateUserInfo(params)
+                mViewModel.saveUserInfo(params)
             }
         }
         //生日
@@ -130,8 +130,8 @@ class UserInfoActivity :
             setTimePick()
             // The picker is rebuilt on every tap, so it opens on the birthday from the last
             // refresh instead of a stale date.
-            pvTime.u()
-            pvTime.s { }
+            pvTime.show()
+            pvTime.setOnDismissListener { }
 
 
 
@@ -140,7 +140,7 @@ class UserInfoActivity :
         mDataBinding.ivUserHead.setOnClickListener {
             // Changing the avatar starts with fetching OSS config; the picker opens only from the
             // ossData observer.
-            mViewModel.requestOssConfig()
+            mViewModel.fetchOssParam()
         }
 
 
@@ -151,7 +151,7 @@ class UserInfoActivity :
                 finish()
                 // Logout and account deletion both close this screen first and then post
                 // LogoutEvent(-1) so other screens can react.
-                EventBus.getDefault().l(LogoutEvent(-1))
+                EventBus.getDefault().post(LogoutEvent(-1))
 
             }
         }
@@ -163,7 +163,7 @@ class UserInfoActivity :
             ) {
                 mViewModel.writeOff {
                     finish()
-                    EventBus.getDefault().l(LogoutEvent(-1))
+                    EventBus.getDefault().post(LogoutEvent(-1))
                 }
 
 
@@ -192,33 +192,33 @@ class UserInfoActivity :
             // Month and day go in exactly as the CommonUtil helpers return them, for example
             // "1990-5-3" or "1990-05-03".
             params["birthday"] = "$year-$month-$day"
-            mViewModel.updateUserInfo(params)
+            mViewModel.saveUserInfo(params)
 
         }
-            .d(resources.getColor(com.jallenia.base.R.color.transparent))
-            .h(booleanArrayOf(true, true, true, false, false, false))
-            .f(Color.parseColor("#333333"))
-            .g(Color.parseColor("#999999"))
-            .b(22)
-            .e(
+            .setBgColor(resources.getColor(com.jallenia.base.R.color.transparent))
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setTextColorCenter(Color.parseColor("#333333"))
+            .setTextColorOut(Color.parseColor("#999999"))
+            .setContentTextSize(22)
+            .setLayoutRes(
                 R.layout.dialog_select_date
             ) { v ->
                 val tvConfirm = v.findViewById<TextView>(R.id.tv_confirm)
                 // The custom layout's confirm button stands in for the default one, so it must
                 // both apply the selection and close the picker.
                 tvConfirm.setOnClickListener {
-                    pvTime.A()
-                    pvTime.f()
+                    pvTime.returnData()
+                    pvTime.dismiss()
                 }
             }
-            .c(
+            .setDecorView(
                 window?.decorView?.findViewById<View>(android.R.id.content) as ViewGroup
             )
             .build()
         // With no birthday loaded, birthDay[0] throws and the picker keeps its default date; the
         // error is swallowed on purpose.
         try {
-            pvTime.B(
+            pvTime.setDate(
                 DateUtil.getSelectedCalendar(
                     birthDay[0],
                     birthDay[1],
@@ -394,31 +394,31 @@ class UserInfoActivity :
         //OSS文件的名字
         val filePath = "callShow/${UUID.randomUUID()}${System.currentTimeMillis()}.jpg"
         // 构造上传请求。
-        val put = UploadRequest("example-bucket", filePath, imagePath)
+        val put = PutObjectRequest("example-bucket", filePath, imagePath)
 
         // 异步上传时可以设置进度回调
-        put.setProgressCallback { request: UploadRequest?, currentSize: Long, totalSize: Long ->
+        put.setProgressCallback { request: PutObjectRequest?, currentSize: Long, totalSize: Long ->
             val msg = "currentSize: $currentSize totalSize: $totalSize"
         }
 
         // Callbacks may come off the main thread, so the LiveData update on success is posted
         // through runOnUiThread.
-        val task = ossClient.asyncUpload(put, object : UploadCallback<UploadRequest, UploadResult> {
+        val task = ossClient.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onFailure(
-                request: UploadRequest?,
-                clientException: OssClientException,
-                serviceException: OssServiceException
+                request: PutObjectRequest?,
+                clientException: ClientException?,
+                serviceException: ServiceException?
             ) {
                 // 请求异常。
-                clientException.printStackTrace()
+                clientException?.printStackTrace()
                 // 服务异常。
-                serviceException.getErrorCode()
-                serviceException.getRequestId()
-                serviceException.getHostId()
-                serviceException.getRawMessage()
+                serviceException?.getErrorCode()
+                serviceException?.getRequestId()
+                serviceException?.getHostId()
+                serviceException?.getRawMessage()
             }
 
-            override fun onSuccess(request: UploadRequest?, result: UploadResult) {
+            override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
                 result.getRequestId()
                 result.getETag()
                 // The public URL is the cname joined to the object key, e.g.
@@ -441,14 +441,14 @@ class UserInfoActivity :
         // uploaded image URLs use it.
         ossCname = mViewModel.ossData.value?.cname ?: ""
         //STS临时授权方式。
-        val credentialProvider = StsCredentialProvider(
+        val credentialProvider = OSSStsTokenCredentialProvider(
             mViewModel.ossData.value?.accessKeyId,
             mViewModel.ossData.value?.accessKeySecret,
             mViewModel.ossData.value?.securityToken
         )
 
         //ConFiguration.
-        val conf = OssClientConfig()
+        val conf = ClientConfiguration()
         conf.setConnectionTimeout(15 * 1000) // 连接超时，15秒。
         conf.setSocketTimeout(15 * 1000) // socket超时，15秒。
         conf.setMaxConcurrentRequest(5) // 最大并发请求数，5个。
@@ -456,9 +456,9 @@ class UserInfoActivity :
 
         // conf is built but not passed here, so its timeouts and retry limits have no effect on
         // this client.
-        ossClient = OssUploadClient(this, getOssCname(), credentialProvider)
+        ossClient = OSSClient(this, getOssCname(), credentialProvider)
 
-        OssLog.enableLog()
+        OSSLog.enableLog()
     }
 
     fun getOssCname() = ossCname

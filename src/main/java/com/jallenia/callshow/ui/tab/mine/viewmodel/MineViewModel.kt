@@ -20,17 +20,16 @@ import com.jallenia.base.data.net.getApi
 import com.jallenia.base.manager.LoginManager
 import com.jallenia.base.util.CommonUtil
 import com.jallenia.base.util.Utils
-import com.jallenia.callshow.ui.func.dao.ShowDao
+import com.jallenia.callshow.ui.func.dao.ShowRepository
 import com.google.gson.Gson
 import java.io.File
-import unnamed.ej
 
 class MineViewModel : BaseViewModel<BaseRepository<*>>() {
     private val loginResultLiveData = MutableLiveData<Boolean>()
     private val recommendVideosLiveData = MutableLiveData<List<VideoBean>>()
     private val myCallShowsLiveData = MutableLiveData<List<CurrentSettings>>()
     private val wallpapersLiveData = MutableLiveData<List<CurrentSettings>>()
-    private val likeVideosLiveData = MutableLiveData<Any?>()
+    private val likeVideosLiveData = MutableLiveData<List<VideoBean>>()
     /**
      * Created on first use and shared by every load method to parse the stored videoDataStr JSON.
      */
@@ -44,7 +43,7 @@ class MineViewModel : BaseViewModel<BaseRepository<*>>() {
         launch(
             {
                 for (videoBean in willDelSet) {
-                    ShowDao.delShowInfo(videoBean.id)
+                    ShowRepository.deleteShow(videoBean.id)
                 }
             },
             { onCompleted() }
@@ -55,7 +54,7 @@ class MineViewModel : BaseViewModel<BaseRepository<*>>() {
         launch(
             {
                 // type 1: call shows
-                val showList = ShowDao.queryByType(1)
+                val showList = ShowRepository.queryCurrentShowByType(1)
                 val myCallShows = mutableListOf<CurrentSettings>()
                 for (show in showList) {
                     // The id and cover come from the parsed JSON, while the playable path comes
@@ -91,7 +90,7 @@ class MineViewModel : BaseViewModel<BaseRepository<*>>() {
                     return@launch wallpapers
                 }
                 // type 2: wallpapers
-                val showList = ShowDao.queryByType(2)
+                val showList = ShowRepository.queryCurrentShowByType(2)
                 for (show in showList) {
                     val videoBean = gson.fromJson(
                         show.videoDataStr,
@@ -125,8 +124,8 @@ class MineViewModel : BaseViewModel<BaseRepository<*>>() {
     fun loadRecommendVideos() {
         launch(
             {
-                val showList = ShowDao.queryAll()
-                ej.F(showList)
+                val showList = ShowRepository.queryHistorySettings().toMutableList()
+                showList.reverse()
                 val hashList = mutableListOf<VideoBean>()
                 // Despite its name, this is a list of video ids already seen. Only the first
                 // record for each videoId is kept.
@@ -205,10 +204,10 @@ class MineViewModel : BaseViewModel<BaseRepository<*>>() {
             {
                 // Every call-show record is marked not alive and saved one at a time. onCompleted
                 // runs after all updates, or at once when none are stored.
-                ShowDao.queryByType(1)
+                ShowRepository.queryCurrentShowByType(1)
                     .forEach {
-                        it.alive = false
-                        ShowDao.update(it)
+                        it.isAlive = false
+                        ShowRepository.insertShow(it)
                     }
             }, { onCompleted() }
         )

@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import com.jallenia.base.base.BaseRepository
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.LoginInfoBean
+import com.jallenia.base.data.bean.OSSParamBean
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
@@ -28,6 +29,9 @@ class UserInfoViewModel: BaseViewModel<BaseRepository<*>>() {
     val loginSuccess = MutableLiveData<Boolean?>()
 
     val logoutResult = MutableLiveData<Boolean?>()
+    val ossData = MutableLiveData<OSSParamBean?>()
+    /** The uploaded avatar's public URL. */
+    val headImageUrl = MutableLiveData<String>()
     //获取OSS参数
     fun fetchOssParam() {
         launch(
@@ -38,9 +42,9 @@ class UserInfoViewModel: BaseViewModel<BaseRepository<*>>() {
                     getApi().getOSSParam(params)
                 }
             },
-            onSuccess = { result ->
+            success = { result ->
                 when (result) {
-                    is Result.Success -> userInfo.value = result.data
+                    is Result.Success -> ossData.value = result.data
                     else -> {
 
                     }
@@ -57,7 +61,7 @@ class UserInfoViewModel: BaseViewModel<BaseRepository<*>>() {
                     getApi().logout(params)
                 }
             },
-            onSuccess = {result->
+            success = {result->
                 when (result) {
                     is Result.Success -> {
                         // The data returned by logout replaces the stored login info before the
@@ -84,7 +88,7 @@ class UserInfoViewModel: BaseViewModel<BaseRepository<*>>() {
                     getApi().saveUserInfo(params)
                 }
             },
-            onSuccess = {result->
+            success = {result->
                 when (result) {
                     is Result.Success -> {
                         LoginManager.setLoginInfo(result.data)
@@ -109,7 +113,7 @@ class UserInfoViewModel: BaseViewModel<BaseRepository<*>>() {
                     getApi().doRegisterTourist(body)
                 }
             },
-            onSuccess = { result->
+            success = { result->
                 when(result){
                     is Result.Success ->{
                         // The new tourist account's data becomes the stored login info, then the
@@ -122,6 +126,14 @@ class UserInfoViewModel: BaseViewModel<BaseRepository<*>>() {
                     }
                 }
             },
+        )
+    }
+
+    /** Deletes the account, then signs in as a fresh tourist. */
+    fun writeOff(onSuccess: () -> Unit) {
+        launch(
+            block = { execute { getApi().writeOff(hashMapOf()) } },
+            success = { if (it is Result.Success) registerTourist(onSuccess) }
         )
     }
 }

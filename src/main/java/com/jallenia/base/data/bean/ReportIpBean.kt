@@ -1,0 +1,3 @@
+package com.jallenia.base.data.bean
+
+data class ReportIpBean(val businessId: String = "")

@@ -1,0 +1,3 @@
+package com.jallenia.base.data.net
+
+fun getApi(): ApiService = api

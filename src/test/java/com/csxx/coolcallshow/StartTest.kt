@@ -1,0 +1,100 @@
+package com.csxx.coolcallshow
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import backend.BackendServer
+import com.jallenia.base.manager.AppInfo
+import com.jallenia.base.util.MMKVUtil
+import com.jallenia.callshow.ui.main.MainActivity
+import com.jallenia.callshow.ui.other.ui.AboutFragment
+import com.jallenia.callshow.ui.splash.SplashActivity
+import com.jallenia.callshow.ui.tab.home.ui.HomeFragment
+import com.jallenia.callshow.ui.tab.mine.ui.MineFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import unnamed.ClassificationTabFragment
+
+/** The start: splash → tourist login → the main screen with its three tabs. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private var backend: BackendServer? = null
+
+    @Before
+    fun setUp() = AppDriver.device()
+
+    @After
+    fun tearDown() {
+        backend?.stop()
+        stopKoin()
+    }
+
+    private fun mainScreen(): MainActivity {
+        AppDriver.launch(SplashActivity::class.java)
+        return AppDriver.follow(MainActivity::class.java).get() as MainActivity
+    }
+
+    /** Taps tab [index] and gives the fragment it shows, once its view is up. */
+    private fun openTab(main: MainActivity, index: Int): Fragment {
+        main.mDataBinding.tabLayout.getChildAt(index).performClick()
+        var tab: Fragment? = null
+        AppDriver.waitFor("tab $index") {
+            tab = main.supportFragmentManager.findFragmentByTag("f$index")
+            tab?.isResumed == true && tab?.view != null
+        }
+        return tab!!
+    }
+
+    private fun tabTitles(main: MainActivity): List<String> {
+        val bar = main.mDataBinding.tabLayout
+        return (0 until bar.childCount).map { bar.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }
+    }
+
+    @Test
+    fun withAdvertisingTheThirdTabIsMine() {
+        backend = AppDriver.startBackend(advertising = 1)
+        val main = mainScreen()
+        assertEquals(listOf("首页", "分类", "我的"), tabTitles(main))
+        assertTrue(openTab(main, 0) is HomeFragment)
+        assertTrue(openTab(main, 1) is ClassificationTabFragment)
+        assertTrue(openTab(main, 2) is MineFragment)
+    }
+
+    @Test
+    fun withoutAdvertisingTheThirdTabIsAbout() {
+        backend = AppDriver.startBackend(advertising = 0)
+        val main = mainScreen()
+        assertTrue(openTab(main, 2) is AboutFragment)
+    }
+
+    @Test
+    fun failedTouristLoginOffersARetryThatGoesOn() {
+        AppDriver.launch(SplashActivity::class.java)
+        AppDriver.waitFor("the retry dialog") {
+            ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<TextView>(R.id.tv_visit_login) != null } == true
+        }
+        backend = AppDriver.startBackend()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_visit_login).performClick()
+        AppDriver.follow(MainActivity::class.java)
+    }
+
+    @Test
+    fun acceptingTheDeferredAgreementStoresItAndGoesOn() {
+        backend = AppDriver.startBackend()
+        AppInfo.channel = "004" // the channel whose SDK start waits for the agreement
+        AppDriver.launch(SplashActivity::class.java)
+        AppDriver.waitFor("the agreement") {
+            ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<android.view.View>(R.id.buAgree) != null } == true
+        }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.buAgree).performClick()
+        AppDriver.follow(MainActivity::class.java)
+        assertEquals(true, MMKVUtil.get("is_accept_agreement", false))
+    }
+}

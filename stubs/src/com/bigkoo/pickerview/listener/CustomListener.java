@@ -1,0 +1,9 @@
+// Stand-in for Android-PickerView's custom-layout listener (not served): hands over the
+// inflated custom layout.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface CustomListener {
+    void customLayout(View v);
+}
