@@ -3,15 +3,20 @@ package com.csxx.coolcallshow
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import backend.BackendServer
+import com.jallenia.callshow.ui.main.MainActivity
+import com.jallenia.callshow.ui.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
@@ -27,10 +32,12 @@ object AppDriver {
 
     /**
      * What a device does and Robolectric only records: a media file's length for its media player
-     * (every clip of the backend replacement is 2 s).
+     * (every clip of the backend replacement is 2 s), a mounted external storage.
      */
     fun device() {
+        stack.clear()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
     }
 
     /** Runs the main looper (and its clock) until [done] holds. */
@@ -39,6 +46,7 @@ object AppDriver {
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            settle()
             Thread.sleep(10)
         }
     }
@@ -48,12 +56,43 @@ object AppDriver {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            settle()
             Thread.sleep(10)
         }
     }
 
-    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
-        Robolectric.buildActivity(cls, intent ?: Intent(RuntimeEnvironment.getApplication(), cls)).setup()
+    /** The activities started so far, bottom to top, as the system keeps them. */
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+
+    /** Starts [cls] on top: the one below pauses, the new one comes up, the one below stops. */
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): ActivityController<T> {
+        val below = stack.lastOrNull()?.takeIf { !it.get().isFinishing }
+        below?.pause()
+        val c = Robolectric.buildActivity(cls, intent ?: Intent(RuntimeEnvironment.getApplication(), cls)).setup()
+        below?.stop()
+        stack += c
+        return c
+    }
+
+    /** Closes the activities that finished themselves; the one that comes back on top restarts. */
+    private fun settle() {
+        while (true) {
+            val done = stack.firstOrNull { it.get().isFinishing && !it.get().isDestroyed } ?: return
+            val top = done == stack.last()
+            if (top) done.pause().stop()
+            done.destroy()
+            stack -= done
+            if (top) stack.lastOrNull()?.restart()?.resume()
+        }
+    }
+
+    /** The user leaves the app (home key) and comes back to it. */
+    fun backgroundAndBack() {
+        val top = stack.last()
+        top.pause().stop()
+        idle(200)
+        top.restart().resume()
+    }
 
     /** The next activity the app asked to start, started; waits for the ask. */
     fun follow(expected: Class<out Activity>, timeoutMs: Long = 15_000): ActivityController<out Activity> {
@@ -65,6 +104,23 @@ object AppDriver {
         }
         @Suppress("UNCHECKED_CAST")
         return launch(expected as Class<Activity>, intent)
+    }
+
+    /** From the launcher to the main screen, as a user starts the app. */
+    fun mainScreen(): MainActivity {
+        launch(SplashActivity::class.java)
+        return follow(MainActivity::class.java).get() as MainActivity
+    }
+
+    /** Taps tab [index] of the main screen and gives the fragment it shows, once its view is up. */
+    fun openTab(main: MainActivity, index: Int): Fragment {
+        main.mDataBinding.tabLayout.getChildAt(index).performClick()
+        var tab: Fragment? = null
+        waitFor("tab $index") {
+            tab = main.supportFragmentManager.findFragmentByTag("f$index")
+            tab?.isResumed == true && tab?.view != null
+        }
+        return tab!!
     }
 
     /** The texts a user sees in a window, top to bottom. */

@@ -2,12 +2,12 @@ package com.csxx.coolcallshow
 
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import backend.BackendServer
 import com.jallenia.base.manager.AppInfo
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.callshow.ui.main.MainActivity
 import com.jallenia.callshow.ui.other.ui.AboutFragment
+import com.jallenia.callshow.ui.splash.FrontActivity
 import com.jallenia.callshow.ui.splash.SplashActivity
 import com.jallenia.callshow.ui.tab.home.ui.HomeFragment
 import com.jallenia.callshow.ui.tab.mine.ui.MineFragment
@@ -36,22 +36,6 @@ class StartTest {
         stopKoin()
     }
 
-    private fun mainScreen(): MainActivity {
-        AppDriver.launch(SplashActivity::class.java)
-        return AppDriver.follow(MainActivity::class.java).get() as MainActivity
-    }
-
-    /** Taps tab [index] and gives the fragment it shows, once its view is up. */
-    private fun openTab(main: MainActivity, index: Int): Fragment {
-        main.mDataBinding.tabLayout.getChildAt(index).performClick()
-        var tab: Fragment? = null
-        AppDriver.waitFor("tab $index") {
-            tab = main.supportFragmentManager.findFragmentByTag("f$index")
-            tab?.isResumed == true && tab?.view != null
-        }
-        return tab!!
-    }
-
     private fun tabTitles(main: MainActivity): List<String> {
         val bar = main.mDataBinding.tabLayout
         return (0 until bar.childCount).map { bar.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }
@@ -60,18 +44,18 @@ class StartTest {
     @Test
     fun withAdvertisingTheThirdTabIsMine() {
         backend = AppDriver.startBackend(advertising = 1)
-        val main = mainScreen()
+        val main = AppDriver.mainScreen()
         assertEquals(listOf("首页", "分类", "我的"), tabTitles(main))
-        assertTrue(openTab(main, 0) is HomeFragment)
-        assertTrue(openTab(main, 1) is ClassificationTabFragment)
-        assertTrue(openTab(main, 2) is MineFragment)
+        assertTrue(AppDriver.openTab(main, 0) is HomeFragment)
+        assertTrue(AppDriver.openTab(main, 1) is ClassificationTabFragment)
+        assertTrue(AppDriver.openTab(main, 2) is MineFragment)
     }
 
     @Test
     fun withoutAdvertisingTheThirdTabIsAbout() {
         backend = AppDriver.startBackend(advertising = 0)
-        val main = mainScreen()
-        assertTrue(openTab(main, 2) is AboutFragment)
+        val main = AppDriver.mainScreen()
+        assertTrue(AppDriver.openTab(main, 2) is AboutFragment)
     }
 
     @Test
@@ -96,5 +80,14 @@ class StartTest {
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.buAgree).performClick()
         AppDriver.follow(MainActivity::class.java)
         assertEquals(true, MMKVUtil.get("is_accept_agreement", false))
+    }
+
+    @Test
+    fun backFromTheBackgroundShowsTheHotStartSplash() {
+        backend = AppDriver.startBackend()
+        AppDriver.mainScreen()
+        AppDriver.idle(300)
+        AppDriver.backgroundAndBack()
+        AppDriver.follow(FrontActivity::class.java)
     }
 }

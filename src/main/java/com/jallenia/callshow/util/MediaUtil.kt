@@ -4,6 +4,8 @@ import android.content.ContentValues
 import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.RingtoneManager
+import android.os.Build
+import android.os.Environment
 import android.provider.MediaStore
 import com.jallenia.base.util.Utils
 import com.jallenia.callshow.R
@@ -92,6 +94,17 @@ object MediaUtil {
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false)
         values.put(MediaStore.Audio.Media.IS_ALARM, false)
         values.put(MediaStore.Audio.Media.IS_MUSIC, false)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // Android 10+ takes no file path (_data) from apps: the ringtone is copied into the shared Ringtones folder
+            values.remove(MediaStore.MediaColumns.DATA)
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, ringtoneFile.name)
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_RINGTONES)
+            val resolver = Utils.app.contentResolver
+            val uri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values) ?: return
+            resolver.openOutputStream(uri)?.use { out -> ringtoneFile.inputStream().use { it.copyTo(out) } }
+            RingtoneManager.setActualDefaultRingtoneUri(Utils.app, RingtoneManager.TYPE_RINGTONE, uri)
+            return
+        }
         //获取铃声的uri
         val uri = MediaStore.Audio.Media.getContentUriForPath(ringtoneFile.absolutePath)?: return
         // insert may return null; that null would then be set as the default ringtone.

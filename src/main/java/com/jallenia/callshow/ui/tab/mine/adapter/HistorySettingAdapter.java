@@ -41,7 +41,7 @@ public final class HistorySettingAdapter extends BaseQuickAdapter<VideoBean, Bas
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         ImageView ivBackGround = (ImageView) holder.getView(R.id.t0);
-        CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_del);
+        CheckBox checkBox = (CheckBox) holder.getView(R.id.i);
         ViewUtil.INSTANCE.showIf(checkBox, checkable);
         // The box is reset first because holders are reused; without it, a recycled row could stay
         // checked.

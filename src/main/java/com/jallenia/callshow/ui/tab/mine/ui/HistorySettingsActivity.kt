@@ -115,7 +115,7 @@ class HistorySettingsActivity :
         // Read from the adapter's data, which is the list the grid shows.
         val video = this.adapter.data[position] as VideoBean
         if (this.isEditMode) {
-            val checkBox = view.findViewById<CheckBox>(R.id.cb_del)
+            val checkBox = view.findViewById<CheckBox>(R.id.i)
             // In edit mode a tap flips the checkbox on the tapped view directly, and the set
             // follows its new state.
             checkBox.isChecked = !checkBox.isChecked
