@@ -50,7 +50,7 @@ class ClassifyTest {
             detail?.isResumed == true
         }
         val adapter = grid(detail!!).adapter as VideoFlowAdapter
-        AppDriver.waitFor("first page") { adapter.data.isNotEmpty() || adapter.hasEmptyView() }
+        AppDriver.waitFor("first page") { detail!!.mViewModel.videosLiveData.value != null }
         return detail!! to adapter
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the app's backend server (which can't be had): a small working replacement on the JDK's
-// HTTP server. POST /api/<method> (form fields, header "token") answers {"code","msg","data"}; it also
+// Stand-in for the app's backend server (which can't be had): a small working replacement with its own
+// HTTP/1.1 layer (canonical header names, keep-alive). POST /api/<method> (form fields, header "token") answers {"code","msg","data"}; it also
 // serves its media (with Range), a few web pages, and stores OSS-style uploads (PUT) to serve them back.
 package backend;
 
@@ -7,16 +7,16 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.*;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.concurrent.*;
 
@@ -50,8 +50,18 @@ public class BackendServer {
     public final List<String[]> feedback = Collections.synchronizedList(new ArrayList<>());
     final Map<String, Api> apis = new HashMap<>();
     int touristNo = 1000;
-    HttpServer http;
+    ServerSocket server;
     ExecutorService pool;
+    final Set<Socket> open = ConcurrentHashMap.newKeySet();
+
+    /** One request and its response (headers written with the names set here). */
+    static class HttpExchange {
+        String method, target, path, query;
+        final Map<String, String> in = new TreeMap<>(String.CASE_INSENSITIVE_ORDER), out = new LinkedHashMap<>();
+        byte[] body = new byte[0], res = new byte[0];
+        int code = 500;
+        String header(String name) { return in.get(name); }
+    }
 
     BackendServer(Path dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -80,20 +90,24 @@ public class BackendServer {
         BackendServer s = new BackendServer(dataDir);
         String env = System.getenv("BACKEND_ADVERTISING");
         if (env != null && !env.isEmpty()) s.advertising = Integer.parseInt(env.trim());
-        s.http = HttpServer.create(new InetSocketAddress("localhost", port), 50);
+        s.server = new ServerSocket();
+        s.server.setReuseAddress(true);
+        s.server.bind(new InetSocketAddress("localhost", port), 50);
         s.pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; });
-        s.http.setExecutor(s.pool);
-        s.http.createContext("/", s::handle);
-        s.http.start();
+        s.pool.execute(s::acceptLoop);
         log("listening on http://localhost:" + s.port() + "/ with data " + dataDir.toAbsolutePath());
         return s;
     }
 
-    public int port() { return http.getAddress().getPort(); }
+    public int port() { return server.getLocalPort(); }
 
-    public void stop() { http.stop(0); pool.shutdownNow(); }
+    public void stop() {
+        try { server.close(); } catch (IOException ignored) { }
+        pool.shutdownNow();
+        for (Socket c : open) try { c.close(); } catch (IOException ignored) { }
+    }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         int port = 18765;
         Path data = null;
         Integer adv = null;
@@ -107,6 +121,7 @@ public class BackendServer {
         }
         BackendServer s = start(port, data != null ? data : defaultDataDir());
         if (adv != null) s.advertising = adv;
+        s.pool.awaitTermination(Long.MAX_VALUE, TimeUnit.DAYS); // until stop()
     }
 
     /** stubs/server/data under the working dir, else a data dir found up from where the classes are. */
@@ -125,26 +140,100 @@ public class BackendServer {
     static void log(String s) { System.out.println("[backend] " + s); }
 
     // ---------------------------------------------------------------- HTTP
-    void handle(HttpExchange ex) throws IOException {
+    void acceptLoop() {
+        while (!server.isClosed()) {
+            try {
+                Socket c = server.accept();
+                open.add(c);
+                pool.execute(() -> connection(c));
+            } catch (IOException | RejectedExecutionException e) {
+                if (server.isClosed()) return;
+            }
+        }
+    }
+
+    /** HTTP/1.1 over one socket: requests one after another until "Connection: close", EOF or 60 s idle. */
+    void connection(Socket c) {
+        try (c; InputStream in = new BufferedInputStream(c.getInputStream()); OutputStream o = new BufferedOutputStream(c.getOutputStream())) {
+            c.setSoTimeout(60_000);
+            for (String line; (line = line(in)) != null; ) {
+                if (line.isEmpty()) continue;
+                String[] rl = line.split(" ");
+                HttpExchange ex = new HttpExchange();
+                for (String h; !(h = line(in)).isEmpty(); ) {
+                    int i = h.indexOf(':');
+                    if (i > 0) ex.in.merge(h.substring(0, i).trim(), h.substring(i + 1).trim(), (a, b) -> a + ", " + b);
+                }
+                boolean close = rl.length != 3 || "close".equalsIgnoreCase(ex.header("Connection"))
+                        || !rl[2].equals("HTTP/1.1") && !"keep-alive".equalsIgnoreCase(ex.header("Connection"));
+                try {
+                    ex.method = rl[0]; ex.target = rl[1];
+                    URI u = new URI(rl.length == 3 ? ex.target : "%");
+                    ex.path = u.getPath(); ex.query = u.getRawQuery();
+                } catch (Exception e) {
+                    ex.method = "GET"; ex.target = String.valueOf(ex.target);
+                    send(ex, 400, "text/plain", "bad request".getBytes());
+                    close = true;
+                }
+                if (ex.path != null) {
+                    if ("100-continue".equalsIgnoreCase(ex.header("Expect"))) { o.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes()); o.flush(); }
+                    if ("chunked".equalsIgnoreCase(ex.header("Transfer-Encoding"))) ex.body = chunked(in);
+                    else if (ex.header("Content-Length") != null) ex.body = in.readNBytes(Integer.parseInt(ex.header("Content-Length")));
+                    handle(ex);
+                }
+                ex.out.put("Date", DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC)));
+                if (close) ex.out.put("Connection", "close");
+                StringBuilder sb = new StringBuilder("HTTP/1.1 " + ex.code + " " + REASONS.getOrDefault(ex.code, "Status") + "\r\n");
+                ex.out.forEach((k, v) -> sb.append(k).append(": ").append(v).append("\r\n"));
+                o.write(sb.append("\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
+                if (!ex.method.equals("HEAD")) o.write(ex.res);
+                o.flush();
+                if (close) return;
+            }
+        } catch (IOException | RuntimeException ignored) {
+        } finally { open.remove(c); }
+    }
+
+    static final Map<Integer, String> REASONS = Map.of(200, "OK", 206, "Partial Content", 400, "Bad Request", 401, "Unauthorized",
+            403, "Forbidden", 404, "Not Found", 405, "Method Not Allowed", 416, "Range Not Satisfiable", 500, "Internal Server Error");
+
+    /** One line without CRLF (null at end of stream). */
+    static String line(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        for (int ch; (ch = in.read()) != '\n'; ) {
+            if (ch < 0) { if (b.size() == 0) return null; break; }
+            b.write(ch);
+        }
+        String s = b.toString(StandardCharsets.ISO_8859_1);
+        return s.endsWith("\r") ? s.substring(0, s.length() - 1) : s;
+    }
+
+    static byte[] chunked(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        for (int n; (n = Integer.parseInt(line(in).split(";")[0].trim(), 16)) > 0; line(in)) b.write(in.readNBytes(n));
+        while (!line(in).isEmpty()) { } // trailers
+        return b.toByteArray();
+    }
+
+    void handle(HttpExchange ex) {
         try {
-            String m = ex.getRequestMethod(), path = ex.getRequestURI().getPath();
+            String m = ex.method, path = ex.path;
             if (path.startsWith("/api/") && m.equals("POST")) api(ex, path.substring(5));
             else if (m.equals("PUT")) ossPut(ex, path);
             else if (m.equals("GET") || m.equals("HEAD")) get(ex, path);
             else send(ex, 405, "text/plain", "method not allowed".getBytes());
         } catch (Exception e) {
-            log("error on " + ex.getRequestURI() + ": " + e);
-            try { send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8)); } catch (IOException ignored) { }
-        } finally {
-            ex.close();
+            log("error on " + ex.target + ": " + e);
+            ex.out.clear();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
     }
 
     void api(HttpExchange ex, String method) throws IOException {
         Map<String, String> p = new LinkedHashMap<>();
-        parseForm(ex.getRequestURI().getRawQuery(), p);
-        parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
-        String token = Objects.toString(ex.getRequestHeaders().getFirst("token"), "");
+        parseForm(ex.query, p);
+        parseForm(new String(ex.body, StandardCharsets.UTF_8), p);
+        String token = Objects.toString(ex.header("token"), "");
         Map<String, Object> r = new LinkedHashMap<>();
         try {
             Api a = apis.get(method);
@@ -171,7 +260,7 @@ public class BackendServer {
     }
 
     String base(HttpExchange ex) {
-        String host = ex.getRequestHeaders().getFirst("Host");
+        String host = ex.header("Host");
         return "http://" + (host == null || host.isEmpty() ? "localhost:" + port() : host);
     }
 
@@ -208,12 +297,12 @@ public class BackendServer {
 
     /** Whole body or one byte range (206), HEAD without body. */
     static void serve(HttpExchange ex, byte[] b, String type) throws IOException {
-        var h = ex.getResponseHeaders();
-        h.set("Content-Type", type);
-        h.set("Accept-Ranges", "bytes");
-        h.set("ETag", "\"" + md5(b) + "\"");
+        var h = ex.out;
+        h.put("Content-Type", type);
+        h.put("Accept-Ranges", "bytes");
+        h.put("ETag", "\"" + md5(b) + "\"");
         int len = b.length, from = 0, to = len - 1, code = 200;
-        String range = ex.getRequestHeaders().getFirst("Range");
+        String range = ex.header("Range");
         if (range != null && range.startsWith("bytes=")) {
             String r = range.substring(6).split(",")[0].trim();
             int dash = r.indexOf('-');
@@ -225,25 +314,22 @@ public class BackendServer {
                 }
             } catch (NumberFormatException e) { from = len; }
             if (from >= len || from > to) {
-                h.set("Content-Range", "bytes */" + len);
+                h.put("Content-Range", "bytes */" + len);
                 send(ex, 416, type, new byte[0]);
                 return;
             }
             code = 206;
-            h.set("Content-Range", "bytes " + from + "-" + to + "/" + len);
+            h.put("Content-Range", "bytes " + from + "-" + to + "/" + len);
         }
         send(ex, code, type, Arrays.copyOfRange(b, from, to + 1));
     }
 
-    static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        if (ex.getRequestMethod().equals("HEAD")) {
-            ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
-            ex.sendResponseHeaders(code, -1);
-            return;
-        }
-        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) try (OutputStream o = ex.getResponseBody()) { o.write(body); }
+    /** Sets the response; the connection writes it (without body for HEAD). */
+    static void send(HttpExchange ex, int code, String type, byte[] body) {
+        ex.code = code;
+        ex.res = body;
+        ex.out.put("Content-Type", type);
+        ex.out.put("Content-Length", String.valueOf(body.length));
     }
 
     static String md5(byte[] b) {
@@ -261,8 +347,8 @@ public class BackendServer {
 
     /** OSS-style PutObject: "Authorization: OSS <accessKeyId>:<signature>" with an issued key id. */
     void ossPut(HttpExchange ex, String path) throws IOException {
-        String reqId = rnd(24).toUpperCase(Locale.ROOT), auth = ex.getRequestHeaders().getFirst("Authorization");
-        ex.getResponseHeaders().set("x-oss-request-id", reqId);
+        String reqId = rnd(24).toUpperCase(Locale.ROOT), auth = ex.header("Authorization");
+        ex.out.put("x-oss-request-id", reqId);
         String keyId = auth != null && auth.startsWith("OSS ") && auth.contains(":") ? auth.substring(4, auth.lastIndexOf(':')) : null;
         if (keyId == null || !ossKeyIds.contains(keyId)) {
             String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error>\n  <Code>" + (keyId == null ? "AccessDenied" : "InvalidAccessKeyId")
@@ -272,12 +358,12 @@ public class BackendServer {
             send(ex, 403, "application/xml", xml.getBytes(StandardCharsets.UTF_8));
             return;
         }
-        byte[] b = ex.getRequestBody().readAllBytes();
+        byte[] b = ex.body;
         uploads.put(path, b);
         int i = path.indexOf('/', 1); // path-style /<bucket>/<key> is served at /<key> too
         if (i > 0) uploads.put(path.substring(i), b);
         log("oss upload " + path + " (" + b.length + " bytes)");
-        ex.getResponseHeaders().set("ETag", "\"" + md5(b) + "\"");
+        ex.out.put("ETag", "\"" + md5(b) + "\"");
         send(ex, 200, "application/xml", new byte[0]);
     }
 
