@@ -18,6 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.ByteArrayOutputStream
+import java.io.OutputStream
+import java.io.PrintStream
 import java.time.Duration
 
 /**
@@ -27,8 +30,26 @@ import java.time.Duration
 object AppDriver {
     const val PORT = 18765
 
-    fun startBackend(advertising: Int? = null): BackendServer =
-        BackendServer.start(PORT, BackendServer.defaultDataDir()).also { it.advertising = advertising }
+    /** What the backend replacement logs (stdout), kept so a tester can read the SMS code it "sends". */
+    private val console = ByteArrayOutputStream()
+
+    fun startBackend(advertising: Int? = null): BackendServer {
+        val out = System.out
+        if (out !is Tee) System.setOut(Tee(out))
+        return BackendServer.start(PORT, BackendServer.defaultDataDir()).also { it.advertising = advertising }
+    }
+
+    private class Tee(val screen: PrintStream) : PrintStream(object : OutputStream() {
+        override fun write(b: Int) {
+            screen.write(b)
+            synchronized(console) { console.write(b) }
+        }
+    }, true)
+
+    /** The last SMS code the backend wrote to its log for [mobile]. */
+    fun smsCode(mobile: String): String = synchronized(console) {
+        Regex("SMS code for $mobile: (\\d+)").findAll(console.toString(Charsets.UTF_8)).last().groupValues[1]
+    }
 
     /**
      * What a device does and Robolectric only records: a media file's length for its media player

@@ -492,10 +492,10 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentMineBinding>() {
     private fun initLuckClickListeners() {
         val root = view ?: return
         root.findViewById<View>(R.id.B0).clickDelay {
-            LikeAndSetActivity.Companion.start(requireContext(), true)
+            LikeAndSetActivity.launcher.start(requireContext())
         }
         root.findViewById<View>(R.id.C0).clickDelay {
-            LikeAndSetActivity.Companion.start(requireContext(), false)
+            LikeAndSetActivity.launcher.start(requireContext(), isMine = false)
         }
         root.findViewById<View>(R.id.j2).clickDelay {
             val intent = Intent(requireContext(), WebViewActivity::class.java)
