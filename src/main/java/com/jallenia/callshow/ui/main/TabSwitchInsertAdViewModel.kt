@@ -8,10 +8,10 @@ package com.jallenia.callshow.ui.main
 
 import android.util.SparseBooleanArray
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class TabSwitchInsertAdViewModel : ViewModel() {
@@ -21,12 +21,12 @@ class TabSwitchInsertAdViewModel : ViewModel() {
 
     init {
         viewModelScope.launch {
-            ProcessLifecycleOwner.get().lifecycle.currentStateFlow.collectLatest { state ->
-                if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+            ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event.targetState.isAtLeast(Lifecycle.State.RESUMED)) {
                     // 应用回到前台时重置各 tab 的标记
                     clearShownFlags()
                 }
-            }
+            })
         }
     }
 
