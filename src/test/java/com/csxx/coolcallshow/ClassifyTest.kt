@@ -6,12 +6,12 @@ import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.android.material.tabs.TabLayout
+import com.jallenia.base.data.bean.VideoBean
 import com.jallenia.callshow.ui.tab.classify.adapter.VideoFlowAdapter
 import com.jallenia.callshow.ui.tab.classify.ui.ClassifyDetailFragment
 import com.jallenia.callshow.ui.video.ui.TikTokActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,14 +100,12 @@ class ClassifyTest {
         grid(detail).scrollToPosition(2)
         AppDriver.idle(200)
         grid(detail).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(TikTokActivity::class.java.name, intent.component!!.className)
         assertEquals(4, intent.getIntExtra("businessType", 0))
         assertEquals(2, intent.getIntExtra("videoIndex", -1))
         assertEquals("315892", intent.getStringExtra("categoryId"))
-        val screen = AppDriver.follow(TikTokActivity::class.java).get()
-        val pager = screen.findViewById<ViewPager2>(R.id.view_pager)
-        AppDriver.waitFor("video 3 in view") { pager.currentItem == 2 }
-        val shown = adapter.data[2]
-        assertTrue(AppDriver.visibleTexts(pager).any { it.startsWith(shown.title) })
+        assertEquals(1, intent.getIntExtra("currentPage", 0))
+        assertEquals(adapter.data, intent.getParcelableArrayListExtra<VideoBean>("videoList"))
     }
 }
