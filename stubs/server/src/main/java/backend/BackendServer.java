@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (which can't be had): a small working replacement with its own
 // HTTP/1.1 layer (canonical header names, keep-alive). POST /api/<method> (form fields, header "token") answers {"code","msg","data"}; it also
-// serves its media (with Range), a few web pages, and stores OSS-style uploads (PUT) to serve them back.
+// serves its media (with Range), a few web pages, the tools' data (GET /tools/..., plain JSON), and stores OSS-style uploads (PUT) to serve them back.
 package backend;
 
 import com.google.gson.Gson;
@@ -39,6 +39,10 @@ public class BackendServer {
     final Map<String, Video> videoById = new LinkedHashMap<>();
     final List<Map<String, Object>> categories, hotWords;
     final Map<String, Object> config;
+    final JsonObject rates;
+    final Map<String, String> dictionary;
+    /** Events by "MM-dd", each {year, title} (tests may add a day's events). */
+    public final Map<String, List<Map<String, String>>> history;
     /** Overrides config.json's "advertising" when set (--advertising, env BACKEND_ADVERTISING, or tests). */
     public volatile Integer advertising;
     final Map<String, byte[]> media = new ConcurrentHashMap<>(), uploads = new ConcurrentHashMap<>();
@@ -75,6 +79,10 @@ public class BackendServer {
         read("hotwords.json").getAsJsonArray("hotWords").forEach(w -> hotWords.add(Map.of("w", w.getAsString())));
         config = new LinkedHashMap<>();
         read("config.json").entrySet().forEach(e -> config.put(e.getKey(), e.getValue().getAsInt()));
+        rates = read("rates.json");
+        dictionary = GSON.fromJson(read("dictionary.json"), new TypeToken<Map<String, String>>() {}.getType());
+        history = new ConcurrentHashMap<>(GSON.<Map<String, List<Map<String, String>>>>fromJson(read("history.json"),
+                new TypeToken<Map<String, List<Map<String, String>>>>() {}.getType()));
         try (DirectoryStream<Path> ds = Files.newDirectoryStream(dataDir.resolve("media"))) {
             for (Path f : ds) media.put(f.getFileName().toString(), Files.readAllBytes(f));
         }
@@ -277,6 +285,7 @@ public class BackendServer {
             serve(ex, html.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
             return;
         } else if (uploads.containsKey(path)) { serve(ex, uploads.get(path), type(path)); return; }
+        else if (path.startsWith("/tools/") && tools(ex, path.substring(7))) return;
         send(ex, 404, "text/plain", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
     }
 
@@ -284,6 +293,26 @@ public class BackendServer {
             "/page/policy", new String[]{"隐私政策", "我们仅收集提供来电秀服务所需的信息，不会向第三方出售您的个人信息。"},
             "/page/service", new String[]{"用户协议", "使用本应用即表示您同意遵守本协议的各项条款。"},
             "/page/ringtone", new String[]{"彩铃订购", "选择喜欢的视频彩铃，设置后来电即可播放。"});
+
+    /** The tools library's data: the exchange rates, the events of a day (date=MM-dd), a word translated (word=...; "" if unknown). */
+    boolean tools(HttpExchange ex, String name) {
+        Map<String, String> p = new LinkedHashMap<>();
+        parseForm(ex.query, p);
+        Object r;
+        if (name.equals("exchangeRate")) r = rates;
+        else if (name.equals("todayHistory")) {
+            String date = p.getOrDefault("date", "");
+            if (!date.matches("\\d\\d-\\d\\d")) { send(ex, 400, "text/plain", "date must be MM-dd".getBytes()); return true; }
+            r = Map.of("date", date, "events", history.getOrDefault(date, List.of()));
+        } else if (name.equals("translate")) {
+            String w = p.getOrDefault("word", "").trim(), res = dictionary.getOrDefault(w.toLowerCase(Locale.ROOT), "");
+            for (Map.Entry<String, String> e : dictionary.entrySet()) if (res.isEmpty() && e.getValue().equals(w)) res = e.getKey();
+            r = Map.of("word", w, "result", res);
+        } else return false;
+        log("tools " + name + " " + p);
+        send(ex, 200, "application/json;charset=utf-8", GSON.toJson(r).getBytes(StandardCharsets.UTF_8));
+        return true;
+    }
 
     static String type(String name) {
         String n = name.toLowerCase(Locale.ROOT);
