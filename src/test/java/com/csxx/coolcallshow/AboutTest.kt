@@ -24,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,8 +41,7 @@ class AboutTest {
 
     @After
     fun tearDown() {
-        backend.stop()
-        stopKoin()
+        AppDriver.close(backend)
     }
 
     private fun aboutTab(): AboutFragment {

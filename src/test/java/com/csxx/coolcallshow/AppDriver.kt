@@ -18,6 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowStatFs
+import org.koin.core.context.stopKoin
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream
 import java.io.PrintStream
@@ -46,6 +48,18 @@ object AppDriver {
         }
     }, true)
 
+    /** What the backend logs while [block] runs, once [until] holds in it. */
+    fun backendLog(until: (String) -> Boolean = { true }, block: () -> Unit): String {
+        val from = synchronized(console) { console.size() }
+        block()
+        var text = ""
+        waitFor("the backend's log") {
+            text = synchronized(console) { console.toByteArray() }.let { String(it, from, it.size - from, Charsets.UTF_8) }
+            until(text)
+        }
+        return text
+    }
+
     /** The last SMS code the backend wrote to its log for [mobile]. */
     fun smsCode(mobile: String): String = synchronized(console) {
         Regex("SMS code for $mobile: (\\d+)").findAll(console.toString(Charsets.UTF_8)).last().groupValues[1]
@@ -59,6 +73,15 @@ object AppDriver {
         stack.clear()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+    }
+
+    /** The end of a test: the app's activities close (their event subscriptions with them), the backend stops. */
+    fun close(backend: BackendServer?) {
+        stack.asReversed().forEach { c -> runCatching { if (!c.get().isDestroyed) c.pause().stop().destroy() } }
+        stack.clear()
+        backend?.stop()
+        stopKoin()
     }
 
     /** Runs the main looper (and its clock) until [done] holds. */
@@ -100,10 +123,14 @@ object AppDriver {
         while (true) {
             val done = stack.firstOrNull { it.get().isFinishing && !it.get().isDestroyed } ?: return
             val top = done == stack.last()
-            if (top) done.pause().stop()
-            done.destroy()
             stack -= done
-            if (top) stack.lastOrNull()?.restart()?.resume()
+            if (top) {
+                // as the system does: the finished one pauses, the one below comes back, then the finished one stops
+                done.pause()
+                stack.lastOrNull()?.restart()?.resume()
+                done.stop()
+            }
+            done.destroy()
         }
     }
 

@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,8 +33,7 @@ class ClassifyTest {
 
     @After
     fun tearDown() {
-        backend?.stop()
-        stopKoin()
+        AppDriver.close(backend)
     }
 
     /** The classify tab, its categories loaded, showing category [index]'s grid once its first page is in. */

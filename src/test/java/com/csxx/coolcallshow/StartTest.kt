@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ClassificationTabFragment
@@ -32,8 +31,7 @@ class StartTest {
 
     @After
     fun tearDown() {
-        backend?.stop()
-        stopKoin()
+        AppDriver.close(backend)
     }
 
     private fun tabTitles(main: MainActivity): List<String> {

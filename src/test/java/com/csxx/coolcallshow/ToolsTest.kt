@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
@@ -38,8 +37,7 @@ class ToolsTest {
 
     @After
     fun tearDown() {
-        backend?.stop()
-        stopKoin()
+        AppDriver.close(backend)
     }
 
     private fun mine(): View = AppDriver.openTab(AppDriver.mainScreen(), 2).requireView()

@@ -94,7 +94,8 @@ class PreloadManager private constructor(context: Context) {
 
         override fun run() {
             val target = cacheFile(url)
-            val part = File(target.path + ".part")
+            val part = File(target.path + "." + hashCode() + ".part") // one per task: a removed task may still be writing
+            cacheDir.mkdirs() // the system may have cleared the cache since
             try {
                 if (!isCanceled && !target.exists()) {
                     val conn = URL(url).openConnection() as HttpURLConnection
