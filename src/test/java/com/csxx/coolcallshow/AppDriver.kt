@@ -108,24 +108,31 @@ object AppDriver {
     /** The activities started so far, bottom to top, as the system keeps them. */
     private val stack = mutableListOf<ActivityController<out Activity>>()
 
-    /** Starts [cls] on top: the one below pauses, the new one comes up, the one below stops. */
+    /** Starts [cls] on top: the one below pauses, the new one comes up, the one below stops (and goes if finished). */
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): ActivityController<T> {
-        val below = stack.lastOrNull()?.takeIf { !it.get().isFinishing }
+        val below = stack.lastOrNull()
         below?.pause()
         val c = Robolectric.buildActivity(cls, intent ?: Intent(RuntimeEnvironment.getApplication(), cls)).setup()
         below?.stop()
+        if (below != null && below.get().isFinishing) {
+            below.destroy()
+            stack -= below
+        }
         stack += c
         return c
     }
 
-    /** Closes the activities that finished themselves; the one that comes back on top restarts. */
+    /**
+     * Closes the activities that finished themselves without starting another: the finished one pauses,
+     * the one below comes back, then the finished one stops and goes, as the system does.
+     */
     private fun settle() {
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) return
         while (true) {
             val done = stack.firstOrNull { it.get().isFinishing && !it.get().isDestroyed } ?: return
             val top = done == stack.last()
             stack -= done
             if (top) {
-                // as the system does: the finished one pauses, the one below comes back, then the finished one stops
                 done.pause()
                 stack.lastOrNull()?.restart()?.resume()
                 done.stop()
