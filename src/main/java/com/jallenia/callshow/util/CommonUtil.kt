@@ -1,5 +1,6 @@
 package com.jallenia.callshow.util
 
+import com.jallenia.base.util.RomUtil
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

@@ -1,5 +1,6 @@
 package com.jallenia.callshow.util
 
+import com.jallenia.base.util.RomUtil
 import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager

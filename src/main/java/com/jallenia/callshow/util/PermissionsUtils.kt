@@ -1,5 +1,6 @@
 package com.jallenia.callshow.util
 
+import com.jallenia.base.util.RomUtil
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Context

@@ -23,7 +23,7 @@ import com.jallenia.callshow.util.DialogHelper
 import com.jallenia.callshow.util.NewNotificationUtils
 import com.jallenia.callshow.util.PermissionUtil
 import com.jallenia.callshow.util.PermissionsUtils
-import com.jallenia.callshow.util.RomUtil
+import com.jallenia.base.util.RomUtil
 import com.jallenia.callshow.util.SettingsFloatingCompat
 import com.gyf.immersionbar.ImmersionBar
 import com.permissionx.guolindev.PermissionX
