@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import unnamed.ClassificationTabFragment
 
 /** The start: splash → tourist login → the main screen with its three tabs. */
@@ -58,12 +59,16 @@ class StartTest {
 
     @Test
     fun failedTouristLoginOffersARetryThatGoesOn() {
+        fun retryDialog(other: android.app.Dialog?) = AppDriver.waitFor("the retry dialog") {
+            ShadowDialog.getLatestDialog()?.let { it !== other && it.isShowing && it.findViewById<TextView>(R.id.tv_visit_login) != null } == true
+        }.let { ShadowDialog.getLatestDialog() }
         AppDriver.launch(SplashActivity::class.java)
-        AppDriver.waitFor("the retry dialog") {
-            ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<TextView>(R.id.tv_visit_login) != null } == true
-        }
+        val first = retryDialog(null)
+        first.findViewById<TextView>(R.id.tv_visit_login).performClick() // the backend still down
+        val again = retryDialog(first)
+        assertEquals("当前网络环境欠佳，请重新选择", ShadowToast.getTextOfLatestToast())
         backend = AppDriver.startBackend()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_visit_login).performClick()
+        again.findViewById<TextView>(R.id.tv_visit_login).performClick()
         AppDriver.follow(MainActivity::class.java)
     }
 

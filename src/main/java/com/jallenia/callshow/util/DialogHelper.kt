@@ -29,6 +29,7 @@ import com.jallenia.base.manager.AppInfo
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.Utils
 import com.jallenia.base.util.clickDelay
+import com.jallenia.base.util.KoinPropertyUtilsKt.getOrderRingtoneUrl
 import com.jallenia.base.util.KoinPropertyUtilsKt.getPolicyUrl
 import com.jallenia.base.util.KoinPropertyUtilsKt.getServiceUrl
 import com.jallenia.base.view.CustomDialog
@@ -624,7 +625,7 @@ object DialogHelper {
         // The page can close the dialog through this bridge. Any dismiss then runs the listener
         // below.
         mWebView.addJavascriptInterface(bridge, "KuYinExt")
-        mWebView.loadUrl("https://vring.kuyin123.com/friend/PARTNER_ID?videoId=$videoId")
+        mWebView.loadUrl("${getOrderRingtoneUrl()}?videoId=$videoId")
         // Every dismiss path, whether the close button or the page bridge, destroys the WebView
         // and posts DialogClosedEvent exactly once for each dialog.
         dialog.setOnDismissListener {

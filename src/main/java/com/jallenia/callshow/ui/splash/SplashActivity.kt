@@ -165,6 +165,7 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
                     }, {
                         LoadingUtils.closeDialog()
                         ToastUtils2.e("当前网络环境欠佳，请重新选择")
+                        showLoginFail()
                     })
                 }
             }

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.util.KoinPropertyUtilsKt.getOrderRingtoneUrl
 import com.jallenia.base.util.ViewUtil
 import com.csxx.coolcallshow.R
 import com.gyf.immersionbar.ImmersionBar
@@ -60,7 +61,7 @@ class OrderRingtoneActivity : AdBaseActivity<BaseViewModel<*>, ActivityOrderRing
     }
 
     override fun loadData() {
-        mDataBinding.webView.loadUrl("https://vring.kuyin123.com/friend/YOUR_APP_ID?videoId=$videoId")
+        mDataBinding.webView.loadUrl("${getOrderRingtoneUrl()}?videoId=$videoId")
     }
 
     override fun getLayoutId(): Int {
