@@ -5,6 +5,7 @@ import com.jallenia.base.base.BaseRepository
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.data.bean.VideoBean
 import com.jallenia.base.data.model.ShowEntity
+import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.Utils
 import com.jallenia.callshow.ui.func.dao.ShowRepository
 import com.jallenia.callshow.util.MediaUtil
@@ -16,6 +17,7 @@ open class VideoSettingsViewModel : BaseViewModel<BaseRepository<*>>() {
     fun saveCallShowSettings(
         videoBean: VideoBean,
         videoCachePath: String,
+        numbers: List<String> = emptyList(),
         onCompleted: (Boolean) -> Unit
     ) {
         launch(
@@ -28,6 +30,12 @@ open class VideoSettingsViewModel : BaseViewModel<BaseRepository<*>>() {
 
                 if (!videoTargetPath.exists()){
                     file.copyTo(videoTargetPath, overwrite = false)
+                }
+                // With contacts picked, the video becomes their own call show only; the general
+                // call show and its records stay as they are.
+                if (numbers.isNotEmpty()) {
+                    numbers.forEach { MMKVUtil.save("call_show_$it", videoTargetPath.absolutePath) }
+                    return@launch
                 }
 
                 // Any type-1 entry that is still current is marked not alive before the new one is
@@ -52,7 +60,7 @@ open class VideoSettingsViewModel : BaseViewModel<BaseRepository<*>>() {
                 onCompleted(true)
                 // The ringtone is set from the same cached video after success is reported, so a
                 // ringtone failure doesn't change the callback result.
-                saveRingtoneSettings(videoBean, videoCachePath)
+                if (numbers.isEmpty()) saveRingtoneSettings(videoBean, videoCachePath)
             },
             {
                 onCompleted(false)

@@ -71,6 +71,7 @@ object AppDriver {
      */
     fun device() {
         stack.clear()
+        askers.clear()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
@@ -108,6 +109,9 @@ object AppDriver {
     /** The activities started so far, bottom to top, as the system keeps them. */
     private val stack = mutableListOf<ActivityController<out Activity>>()
 
+    /** The activities started for a result: who asked, with which intent. */
+    private val askers = mutableMapOf<ActivityController<out Activity>, Pair<ActivityController<out Activity>, Intent>>()
+
     /** Starts [cls] on top: the one below pauses, the new one comes up, the one below stops (and goes if finished). */
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): ActivityController<T> {
         val below = stack.lastOrNull()
@@ -132,9 +136,14 @@ object AppDriver {
             val done = stack.firstOrNull { it.get().isFinishing && !it.get().isDestroyed } ?: return
             val top = done == stack.last()
             stack -= done
+            val asker = askers.remove(done)
             if (top) {
                 done.pause()
-                stack.lastOrNull()?.restart()?.resume()
+                stack.lastOrNull()?.restart()
+                if (asker != null) shadowOf(done.get()).let { // its result goes back to the one that asked
+                    shadowOf(asker.first.get()).receiveResult(asker.second, it.resultCode, it.resultIntent)
+                }
+                stack.lastOrNull()?.resume()
                 done.stop()
             }
             done.destroy()
@@ -157,8 +166,11 @@ object AppDriver {
             intent = app.nextStartedActivity
             intent != null && intent!!.component?.className == expected.name
         }
+        val asker = stack.lastOrNull()?.takeIf {
+            shadowOf(it.get()).peekNextStartedActivityForResult()?.let { r -> r.intent === intent && r.requestCode >= 0 } == true
+        }
         @Suppress("UNCHECKED_CAST")
-        return launch(expected as Class<Activity>, intent)
+        return launch(expected as Class<Activity>, intent).also { if (asker != null) askers[it] = asker to intent!! }
     }
 
     /** From the launcher to the main screen, as a user starts the app. */

@@ -15,6 +15,7 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.view.*
 import android.widget.*
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
@@ -212,8 +213,13 @@ class CallShowTest {
         assertEquals(R.drawable.icon_permission_success, icon(a.mDataBinding.ivNotifyState))
     }
 
+    private fun row(list: RecyclerView, i: Int): View {
+        AppDriver.waitFor("row $i") { list.findViewHolderForAdapterPosition(i) != null }
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
     @Test
-    fun contactsAreListedFilteredPickedAndConfirmCloses() {
+    fun contactsAreListedFilteredAndPickedAndCancelClearsThePicks() {
         grantAll()
         val (_, feed) = feed(advertising = 0)
         tap(feed, R.id.fl_callshow)
@@ -222,8 +228,7 @@ class CallShowTest {
         val c = AppDriver.follow(ContactsSetActivity::class.java).get() as ContactsSetActivity
         val list = c.mDataBinding.rvContacts
         fun numbers() = (list.adapter as ContactsAdapter).data.map { it.number }
-        fun row(i: Int): View { AppDriver.waitFor("row $i") { list.findViewHolderForAdapterPosition(i) != null }
-            return list.findViewHolderForAdapterPosition(i)!!.itemView }
+        fun row(i: Int) = row(list, i)
         assertEquals(listOf("13800138000", "13900139000"), numbers())
         c.mDataBinding.etKeyword.setText("李")
         assertEquals(listOf("13900139000"), numbers())
@@ -237,9 +242,37 @@ class CallShowTest {
         cancel.performClick()
         AppDriver.idle(200)
         assertFalse(cancel.isShown || c.mDataBinding.tvConfirm.isShown || row(1).findViewById<CheckBox>(R.id.cb_select).isChecked)
-        row(0).performClick()
+    }
+
+    @Test
+    fun aCallShowSetForPickedContactsPlaysForThemAndTheGeneralOneForOthers() {
+        grantAll()
+        val general = saveShow("2", true)
+        val (_, feed) = feed(advertising = 0)
+        val own = File(app.getExternalFilesDir("/video/"), cached(video(feed)).name).path
+        tap(feed, R.id.fl_callshow)
+        val set = AppDriver.follow(CallShowSetActivity::class.java).get() as CallShowSetActivity
+        set.mDataBinding.llContacts.performClick()
+        val c = AppDriver.follow(ContactsSetActivity::class.java).get() as ContactsSetActivity
+        row(c.mDataBinding.rvContacts, 0).performClick()
+        row(c.mDataBinding.rvContacts, 1).performClick()
         c.mDataBinding.tvConfirm.performClick()
-        assertTrue(c.isFinishing)
+        AppDriver.waitFor("back on the call-show screen") { c.isDestroyed && set.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }
+        set.mDataBinding.tvSet.performClick()
+        AppDriver.waitFor("the result") { set.isDestroyed }
+        assertEquals(listOf("来电秀设置成功"), tips(set))
+        assertEquals(general, alive(1).single().filePath) // the general one stays
+
+        Robolectric.buildService(IncomingPhoneService::class.java).create()
+        val phone = shadowOf(app.getSystemService(TelephonyManager::class.java))
+        fun ringAndShow(number: String): Any? {
+            phone.setCallState(TelephonyManager.CALL_STATE_RINGING, number)
+            AppDriver.waitFor("the overlay") { overlays().isNotEmpty() }
+            return url((overlays().single() as ViewGroup).getChildAt(0) as BaseVideoView<*>)
+                .also { phone.setCallState(TelephonyManager.CALL_STATE_IDLE) }
+        }
+        assertEquals(own, ringAndShow("13900139000"))
+        assertEquals(general, ringAndShow("10086"))
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.jallenia.base.util.MMKVUtil
 import com.jallenia.callshow.R
 import com.jallenia.callshow.ui.func.dao.ShowRepository
 import com.jallenia.callshow.util.CallUtil
@@ -36,8 +37,8 @@ import xyz.doikki.videoplayer.player.VideoView
 import java.io.File
 
 /**
- * Runs in the foreground and, while a call rings, shows the current call show (the alive type-1
- * record) over every app: the video in a loop, the caller's name and number, answer and hang-up.
+ * Runs in the foreground and, while a call rings, shows the caller's own call show, or else the
+ * current one (the alive type-1 record), over every app: the video in a loop, the caller's name and number, answer and hang-up.
  */
 class IncomingPhoneService : Service() {
     private val scope = MainScope()
@@ -86,12 +87,14 @@ class IncomingPhoneService : Service() {
     private fun showCallShow(number: String) {
         if (overlay != null || !PermissionUtil.isGrantedFloatingWindow()) return
         scope.launch {
-            val show = ShowRepository.queryCurrentShowByType(1).lastOrNull() ?: return@launch
-            if (!File(show.filePath).exists()) return@launch
+            // A number with its own call show plays that one; every other number the general one.
+            val path = (MMKVUtil["call_show_$number", ""] as String).ifEmpty { null }
+                ?: ShowRepository.queryCurrentShowByType(1).lastOrNull()?.filePath ?: return@launch
+            if (!File(path).exists()) return@launch
             val name = withContext(Dispatchers.IO) {
                 runCatching { ContactsUtil.getContactsNamebyNumer(number) }.getOrDefault("")
             }
-            if (isRinging && overlay == null) addOverlay(show.filePath, number, name)
+            if (isRinging && overlay == null) addOverlay(path, number, name)
         }
     }
 

@@ -25,6 +25,7 @@ class CallShowSetActivity : AdBaseActivity<VideoSettingsViewModel, ActivityCallS
 
     private lateinit var videoBean: VideoBean // 保存视频的实体类
     private lateinit var videoCachePath: String // 缓存视频路径
+    private var numbers = arrayListOf<String>() // 选中联系人的号码，为空时设置通用来电秀
 
     /**
      * 初始化变量。
@@ -118,7 +119,14 @@ class CallShowSetActivity : AdBaseActivity<VideoSettingsViewModel, ActivityCallS
      * @param view 被点击的视图对象
      */
     private fun onContactsClick(view: View) {
-        startActivity(Intent(this, ContactsSetActivity::class.java)) // 启动联系人设置页面
+        startActivityForResult(Intent(this, ContactsSetActivity::class.java), REQUEST_CONTACTS) // 启动联系人设置页面
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CONTACTS && resultCode == RESULT_OK) {
+            numbers = data?.getStringArrayListExtra("numbers") ?: numbers
+        }
     }
 
     /**
@@ -129,7 +137,7 @@ class CallShowSetActivity : AdBaseActivity<VideoSettingsViewModel, ActivityCallS
         LoadingUtils.showLoadingDialog(this) // 显示加载对话框
         // The callback first closes the dialog and then shows the result. The free-set flag is
         // stored as the inverse of success, so only a failed save keeps it set.
-        mViewModel.saveCallShowSettings(videoBean, videoCachePath) { isSuccess ->
+        mViewModel.saveCallShowSettings(videoBean, videoCachePath, numbers) { isSuccess ->
             LoadingUtils.closeDialog() // 关闭加载对话框
             AdUtil.freeSetCallShow = !isSuccess // 记录是否可免费设置来电秀
             // 显示设置结果对话框
@@ -141,4 +149,7 @@ class CallShowSetActivity : AdBaseActivity<VideoSettingsViewModel, ActivityCallS
         }
     }
 
+    companion object {
+        private const val REQUEST_CONTACTS = 1
+    }
 }

@@ -1,5 +1,6 @@
 package com.jallenia.callshow.ui.func.ui
 
+import android.content.Intent
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -137,7 +138,11 @@ class ContactsSetActivity : AdBaseActivity<BaseViewModel<*>, ActivityContactsSet
             mDataBinding.tvConfirm.text = "确认选择 ${selectedContacts.size}"
             mAdapter.notifyDataSetChanged()
         }
-        mDataBinding.tvConfirm.setOnClickListener { finish() }
+        // 把选中联系人的号码交回打开本页的页面
+        mDataBinding.tvConfirm.setOnClickListener {
+            setResult(RESULT_OK, Intent().putStringArrayListExtra("numbers", ArrayList(selectedContacts.map { it.number })))
+            finish()
+        }
         // Cancel clears every selection, including contacts hidden by the current filter.
         tvRight.setOnClickListener {
             ViewUtil.hide(tvRight)
