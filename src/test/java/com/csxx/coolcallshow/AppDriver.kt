@@ -109,8 +109,8 @@ object AppDriver {
     /** The activities started so far, bottom to top, as the system keeps them. */
     private val stack = mutableListOf<ActivityController<out Activity>>()
 
-    /** The activities started for a result: who asked, with which intent. */
-    private val askers = mutableMapOf<ActivityController<out Activity>, Pair<ActivityController<out Activity>, Intent>>()
+    /** The activities started for a result, each with the one that asked for it. */
+    private val askers = mutableMapOf<ActivityController<out Activity>, ActivityController<out Activity>>()
 
     /** Starts [cls] on top: the one below pauses, the new one comes up, the one below stops (and goes if finished). */
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): ActivityController<T> {
@@ -139,11 +139,11 @@ object AppDriver {
             val asker = askers.remove(done)
             if (top) {
                 done.pause()
-                stack.lastOrNull()?.restart()
+                val below = stack.lastOrNull()?.restart()
                 if (asker != null) shadowOf(done.get()).let { // its result goes back to the one that asked
-                    shadowOf(asker.first.get()).receiveResult(asker.second, it.resultCode, it.resultIntent)
+                    shadowOf(asker.get()).receiveResult(done.get().intent, it.resultCode, it.resultIntent)
                 }
-                stack.lastOrNull()?.resume()
+                below?.resume()
                 done.stop()
             }
             done.destroy()
@@ -170,7 +170,7 @@ object AppDriver {
             shadowOf(it.get()).peekNextStartedActivityForResult()?.let { r -> r.intent === intent && r.requestCode >= 0 } == true
         }
         @Suppress("UNCHECKED_CAST")
-        return launch(expected as Class<Activity>, intent).also { if (asker != null) askers[it] = asker to intent!! }
+        return launch(expected as Class<Activity>, intent).also { if (asker != null) askers[it] = asker }
     }
 
     /** From the launcher to the main screen, as a user starts the app. */

@@ -38,7 +38,8 @@ import java.io.File
 
 /**
  * Runs in the foreground and, while a call rings, shows the caller's own call show, or else the
- * current one (the alive type-1 record), over every app: the video in a loop, the caller's name and number, answer and hang-up.
+ * current one (the alive type-1 record), over every app: the video in a loop, the caller's name
+ * and number, answer and hang-up.
  */
 class IncomingPhoneService : Service() {
     private val scope = MainScope()
