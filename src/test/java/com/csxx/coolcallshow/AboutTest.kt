@@ -118,7 +118,7 @@ class AboutTest {
         form.etPhone.setText("13800000002")
         form.btnSubmit.performClick()
         AppDriver.waitFor("sent") { screen.isFinishing }
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
+        AppDriver.waitFor("the toast") { ShadowToast.showedToast("提交成功") }
         assertEquals(listOf("视频加载慢", "13800000002"), backend.feedback.single().take(2))
     }
 

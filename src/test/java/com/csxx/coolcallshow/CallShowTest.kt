@@ -209,7 +209,7 @@ class CallShowTest {
         grantNotificationAccess()
         wizard.pause().resume()
         AppDriver.waitFor("the end") { a.isFinishing }
-        assertEquals("权限配置完成", ShadowToast.getTextOfLatestToast())
+        AppDriver.waitFor("the toast") { ShadowToast.showedToast("权限配置完成") }
         assertEquals(R.drawable.icon_permission_success, icon(a.mDataBinding.ivNotifyState))
     }
 

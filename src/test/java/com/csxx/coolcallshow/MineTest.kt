@@ -165,7 +165,7 @@ class MineTest {
         b.etCode.setText(code)
         b.btnLogin.performClick()
         AppDriver.waitFor("login") { screen.isDestroyed }
-        assertEquals("绑定手机成功", toast())
+        AppDriver.waitFor("the toast") { ShadowToast.showedToast("绑定手机成功") }
         assertEquals("13800138000", LoginManager.getUserInfo()!!.mobile)
         assertEquals(listOf(1), logouts)
     }
@@ -327,7 +327,7 @@ class MineTest {
         assertEquals(tip, dialog().findViewById<TextView>(R.id.tv_tip).text.toString())
         dialog().findViewById<View>(R.id.tv_confirm).performClick()
         AppDriver.waitFor("turned off") { screen.isDestroyed }
-        assertEquals("已关闭", toast())
+        AppDriver.waitFor("the toast") { ShadowToast.showedToast("已关闭") }
     }
 
     /** The host's part: the system's wallpaper service, which forgets the wallpaper on a clear (Robolectric has none). */

@@ -66,7 +66,8 @@ class StartTest {
         val first = retryDialog(null)
         first.findViewById<TextView>(R.id.tv_visit_login).performClick() // the backend still down
         val again = retryDialog(first)
-        assertEquals("当前网络环境欠佳，请重新选择", ShadowToast.getTextOfLatestToast())
+        // the toast waits for the next frame; Umeng's first init may toast from its own thread meanwhile
+        AppDriver.waitFor("the toast") { ShadowToast.showedToast("当前网络环境欠佳，请重新选择") }
         backend = AppDriver.startBackend()
         again.findViewById<TextView>(R.id.tv_visit_login).performClick()
         AppDriver.follow(MainActivity::class.java)
