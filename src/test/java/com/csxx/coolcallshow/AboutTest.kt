@@ -2,6 +2,7 @@ package com.csxx.coolcallshow
 
 import android.content.Intent
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -139,6 +140,7 @@ class AboutTest {
         val web = screen.findViewById<LinearLayout>(R.id.ll_adpage).getChildAt(0) as WebView
         val shadow = shadowOf(web)
         assertEquals(url, shadow.lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
         val title = screen.findViewById<TextView>(R.id.tv_sgad_title)
         shadow.webChromeClient.onReceivedTitle(web, "隐私政策") // the page's <title>, as the engine reports it
         assertEquals("隐私政策", title.text.toString())
@@ -149,5 +151,6 @@ class AboutTest {
         assertEquals("tel:10086", app.nextStartedActivity.dataString)
         screen.findViewById<View>(R.id.iv_web_close).performClick()
         assertTrue(screen.isFinishing)
+        AppDriver.waitFor("the page destroyed") { shadow.wasDestroyCalled() && web.parent == null }
     }
 }

@@ -4,8 +4,13 @@ import android.Manifest
 import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
 import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
@@ -43,6 +48,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -233,21 +239,38 @@ class MineTest {
         login(mine, "13800138003")
         val profile = profile(mine)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        profile.mDataBinding.ivUserHead.performClick()
-        var pick: Intent? = null
-        AppDriver.waitFor("the image picker") {
-            pick = shadowOf(profile).nextStartedActivityForResult?.intent
-            pick?.action == Intent.ACTION_GET_CONTENT
+        // The host's part: the user picks an image in the system's picker, first as a file, then
+        // from a files app whose provider gives the bytes but no file path.
+        Robolectric.setupContentProvider(PickedFiles::class.java, "picked.files")
+        for ((cover, picked) in listOf("cover1.png" to Uri::fromFile, "cover2.png" to { f: File -> Uri.parse("content://picked.files/${f.name}") })) {
+            profile.mDataBinding.ivUserHead.performClick()
+            var pick: Intent? = null
+            AppDriver.waitFor("the image picker") {
+                pick = shadowOf(profile).nextStartedActivityForResult?.intent
+                pick?.action == Intent.ACTION_GET_CONTENT
+            }
+            val image = File(app.cacheDir, cover)
+            BackendServer.defaultDataDir().resolve("media/$cover").toFile().copyTo(image, true)
+            val before = LoginManager.getUserInfo()!!.headimgurl
+            shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, Intent().setData(picked(image)))
+            AppDriver.waitFor("avatar saved", 30_000) { LoginManager.getUserInfo()!!.headimgurl != before }
+            val url = LoginManager.getUserInfo()!!.headimgurl
+            assertTrue(url, url.startsWith("http://localhost:${AppDriver.PORT}/callShow/"))
+            assertTrue(image.readBytes().contentEquals(URL(url).readBytes())) // stored by the OSS endpoint
+            AppDriver.waitFor("avatar shown") { profile.mDataBinding.ivUserHead.drawable != null }
         }
-        // The host's part: the user picks an image in the system's picker.
-        val image = File(app.cacheDir, "picked.png")
-        BackendServer.defaultDataDir().resolve("media/cover1.png").toFile().copyTo(image, true)
-        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-        AppDriver.waitFor("avatar saved", 30_000) { LoginManager.getUserInfo()!!.headimgurl.isNotEmpty() }
-        val url = LoginManager.getUserInfo()!!.headimgurl
-        assertTrue(url, url.startsWith("http://localhost:${AppDriver.PORT}/callShow/"))
-        assertTrue(image.readBytes().contentEquals(URL(url).readBytes())) // stored by the OSS endpoint
-        AppDriver.waitFor("avatar shown") { profile.mDataBinding.ivUserHead.drawable != null }
+    }
+
+    class PickedFiles : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(context!!.cacheDir, uri.lastPathSegment!!), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: Uri) = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
     @Test

@@ -27,9 +27,8 @@ class CommonProblemActivity :
     private fun setupTabs() {
         // 创建一个FragmentStateAdapter以匹配ViewPager2
         val adapter = object : FragmentStateAdapter(this) {
-            // Returns the same Fragment instance for a position each time, so the adapter never
-            // gets a fresh copy of a page.
-            override fun createFragment(position: Int) = tabFragments[position]
+            // A fresh instance of the position's page each time, as the adapter may recreate one.
+            override fun createFragment(position: Int): Fragment = tabFragments[position].javaClass.newInstance()
             // Tabs and pages match by index, so tabTitles and tabFragments must stay the same
             // length.
             override fun getItemCount() = tabFragments.size

@@ -56,11 +56,8 @@ class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBindi
                 // The counter shows the length over 500; this listener itself does not stop input
                 // beyond 500.
                 mDataBinding.tvCount.text = "${content.length}/500"
-                // The button is only ever enabled here and never disabled again, so clearing the
-                // text leaves submit enabled.
-                if (content.length > 0) {
-                    mDataBinding.btnSubmit.isEnabled = true
-                }
+                // Submit is enabled while there is text, and disabled again when it is cleared.
+                mDataBinding.btnSubmit.isEnabled = content.length > 0
             }
         })
         // Any emitted value, whatever it holds, shows the success toast and closes the page.

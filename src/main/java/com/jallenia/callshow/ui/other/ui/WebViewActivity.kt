@@ -76,12 +76,12 @@ class WebViewActivity : AdBaseActivity<BaseViewModel<*>, ActivityWebViewBinding>
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT
 
         webView.setLayerType(View.LAYER_TYPE_NONE, null)
-        // Mode 0 allows mixed content, so HTTPS pages may load HTTP resources.
-        webSettings.setMixedContentMode(0)
+        // HTTPS pages may not load HTTP resources.
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
 
         webView.setWebViewClient(object : WebViewClient() {
             // Non-http schemes go to the system as an ACTION_VIEW intent; if no app can open it
-            // the exception is ignored and false lets the WebView try it instead.
+            // the link is dropped, as the WebView cannot load it either.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 try {
                     // 非 http 链接交给系统处理
@@ -90,6 +90,7 @@ class WebViewActivity : AdBaseActivity<BaseViewModel<*>, ActivityWebViewBinding>
                         return true
                     }
                 } catch (e: Exception) {
+                    return true
                 }
                 // False leaves http and https links to load inside this WebView.
                 return false
@@ -147,5 +148,11 @@ class WebViewActivity : AdBaseActivity<BaseViewModel<*>, ActivityWebViewBinding>
         configureWebView(webView)
         // 加载URL
         url?.let { webView.loadUrl(it) }
+    }
+
+    override fun onDestroy() {
+        pageLayout.removeView(webView)
+        webView.destroy()
+        super.onDestroy()
     }
 }

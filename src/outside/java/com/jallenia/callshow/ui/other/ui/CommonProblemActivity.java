@@ -50,8 +50,7 @@ public final class CommonProblemActivity extends AdBaseActivity<BaseViewModel<?>
     @Override
     protected void initVar() {
         this.tabTitles = ListUtils.listOf(new String[]{"来电秀", "壁纸", "铃声"});
-        // Built once here; createFragment returns these same instances rather than making new
-        // ones.
+        // Built once here; createFragment makes a new instance of each one's class.
         this.tabFragments = ListUtils.listOf(new Fragment[]{new Fragment(), new Fragment(), new Fragment()});
     }
 
@@ -81,7 +80,11 @@ public final class CommonProblemActivity extends AdBaseActivity<BaseViewModel<?>
             @Override
             public Fragment createFragment(int i) {
                 // Position i runs from 0 to getItemCount() - 1, so 0..2 here.
-                return (Fragment) CommonProblemActivity.this.tabFragments.get(i);
+                try {
+                    return ((Fragment) CommonProblemActivity.this.tabFragments.get(i)).getClass().newInstance();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             }
 
             @Override

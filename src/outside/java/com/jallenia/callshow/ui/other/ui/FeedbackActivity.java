@@ -45,11 +45,8 @@ public final class FeedbackActivity extends AdBaseActivity<FeedbackViewModel, Ac
                 // "2/500".
                 long l = String.valueOf(s).length();
                 ((ActivityFeedbackBinding)getMDataBinding()).countText.setText(l + "/500");
-                // Only ever enables the button here; an empty field leaves its enabled state as it
-                // was.
-                if (l > 0) {
-                    ((ActivityFeedbackBinding)getMDataBinding()).submitButton.setEnabled(true);
-                }
+                // Enabled while there is text, and disabled again when it is cleared.
+                ((ActivityFeedbackBinding)getMDataBinding()).submitButton.setEnabled(l > 0);
             }
 
 

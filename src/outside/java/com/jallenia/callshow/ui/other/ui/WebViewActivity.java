@@ -174,7 +174,7 @@ public final class WebViewActivity extends AdBaseActivity<BaseViewModel<?>, Acti
         // headers.
         webSettings.setCacheMode(-1);
         webView.setLayerType(View.LAYER_TYPE_NONE, null);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -195,8 +195,8 @@ public final class WebViewActivity extends AdBaseActivity<BaseViewModel<?>, Acti
                     return false;
                 } catch (Exception e) {
                     // If starting the intent fails, for example because no app handles the scheme,
-                    // false hands the address back to the WebView.
-                    return false;
+                    // the link is dropped, as the WebView cannot load it either.
+                    return true;
                 }
 
             }
@@ -218,6 +218,15 @@ public final class WebViewActivity extends AdBaseActivity<BaseViewModel<?>, Acti
                 WebViewActivity.this.setTitle(str);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.webView != null) {
+            this.pageLayout.removeView(this.webView);
+            this.webView.destroy();
+        }
+        super.onDestroy();
     }
 
     private final void setTitle(String str) {

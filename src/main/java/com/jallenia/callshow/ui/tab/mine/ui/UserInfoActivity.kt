@@ -23,6 +23,7 @@ import com.jallenia.callshow.util.DialogHelper
 import com.csxx.coolcallshow.R
 import com.gyf.immersionbar.ImmersionBar
 import com.permissionx.guolindev.PermissionX
+import java.io.File
 import java.util.UUID
 import org.greenrobot.eventbus.EventBus
 import com.alibaba.sdk.android.oss.ClientConfiguration
@@ -309,12 +310,11 @@ class UserInfoActivity :
 
             //性别
             mDataBinding.tvSex.text = "未知"
-            // Any gender other than 1, unknown included, shows as female, so the "未知" text above
-            // is always replaced.
+            // Gender 1 is male and 2 female; any other value keeps the "未知" text above.
             if (it.gender == 1) {
                 mDataBinding.tvSex.text = "男"
 
-            } else {
+            } else if (it.gender == 2) {
                 mDataBinding.tvSex.text = "女"
             }
             //描述
@@ -343,13 +343,10 @@ class UserInfoActivity :
                 val selection = MediaStore.Images.Media._ID + "=" + id
                 imagePath = queryImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection)
             } else if ("com.android.providers.downloads.documents" == uri.authority) {
-                // Download document IDs are expected to be plain numbers; toLong throws if one is
-                // not.
-                val contentUri = ContentUris.withAppendedId(
-                    Uri.parse("content://downloads/public_downloads"),
-                    docId.toLong()
-                )
-                imagePath = queryImagePath(contentUri, null)
+                // Download document IDs that are not plain numbers are read as a stream below.
+                imagePath = docId.toLongOrNull()?.let {
+                    queryImagePath(ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), it), null)
+                }
             }
         } else if ("content" == uri.scheme) {
             //如果是content类型的uri,则用普通方式处理
@@ -358,8 +355,13 @@ class UserInfoActivity :
             //如果是file类型的uri,直接获取图片路径即可
             imagePath = uri.path
         }
-        // imagePath stays null for document authorities and URI schemes not handled above, and it
-        // is still passed to the upload.
+        // Without a file path (other providers, or no data column) the image is copied into the
+        // cache and that copy is uploaded.
+        if (imagePath == null) {
+            imagePath = File(cacheDir, "avatar_pick").also { file ->
+                contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+            }.path
+        }
         uploadImage(imagePath)
     }
 
@@ -376,13 +378,12 @@ class UserInfoActivity :
     private fun queryImagePath(uri: Uri?, selection: String?): String? {
         var path: String? = null
         val cursor = uri?.let { contentResolver.query(it, null, selection, null, null) }
-        if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                // The DATA column gives a file path; if the column is missing getColumnIndex
-                // returns -1 and getString fails.
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+        cursor?.use {
+            // The DATA column gives a file path; a provider without that column gives none.
+            val index = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+            if (cursor.moveToFirst() && index >= 0) {
+                path = cursor.getString(index)
             }
-            cursor.close()
         }
         return path
     }
@@ -411,6 +412,7 @@ class UserInfoActivity :
             ) {
                 // 请求异常。
                 clientException?.printStackTrace()
+                ToastUtils2.show("头像上传失败")
                 // 服务异常。
                 serviceException?.getErrorCode()
                 serviceException?.getRequestId()
@@ -454,9 +456,7 @@ class UserInfoActivity :
         conf.setMaxConcurrentRequest(5) // 最大并发请求数，5个。
         conf.setMaxErrorRetry(2) // 失败后最大重试次数，2次。
 
-        // conf is built but not passed here, so its timeouts and retry limits have no effect on
-        // this client.
-        ossClient = OSSClient(this, getOssCname(), credentialProvider)
+        ossClient = OSSClient(this, getOssCname(), credentialProvider, conf)
 
         OSSLog.enableLog()
     }
