@@ -8,8 +8,10 @@ import com.jallenia.base.data.net.api
 import com.jallenia.base.data.net.execute
 
 class VideoViewModel : VideoSettingsViewModel() {
-    // Page counters are advanced before every request, so each call fetches the next page.
+    // Page counters are advanced before every request, so each call fetches the next page; a
+    // failed request gives its number back.
     private var searchPage = 0
+    private var searchWord = ""
     /**
      * Public and never reset here, so switching category keeps counting from the previous page
      * number.
@@ -35,8 +37,7 @@ class VideoViewModel : VideoSettingsViewModel() {
 
     fun loadClassifyVideos(categoryId: String) {
         launch({
-            // Incremented before the request, so the first call asks for page 1, and a failed
-            // request still uses up the number.
+            // Incremented before the request, so the first call asks for page 1.
             classifyPage++
             val params = HashMap<String, String>()
             params["categoryId"] = categoryId
@@ -51,6 +52,8 @@ class VideoViewModel : VideoSettingsViewModel() {
                 // Replaces the list with this page alone, and all three loaders publish into the
                 // same LiveData.
                 videos.value = result.data
+            } else {
+                classifyPage--
             }
         })
     }
@@ -68,6 +71,8 @@ class VideoViewModel : VideoSettingsViewModel() {
         }, { result ->
             if (result is Result.Success<List<VideoBean>?>) {
                 videos.value = result.data
+            } else {
+                likePage--
             }
         })
     }
@@ -86,6 +91,11 @@ class VideoViewModel : VideoSettingsViewModel() {
     }
 
     fun searchVideos(keyword: String) {
+        // A new keyword starts again from its first page.
+        if (keyword != searchWord) {
+            searchWord = keyword
+            searchPage = 0
+        }
         launch({
             searchPage++
             val params = HashMap<String, String>()
@@ -99,6 +109,8 @@ class VideoViewModel : VideoSettingsViewModel() {
         }, { result ->
             if (result is Result.Success<List<VideoBean>?>) {
                 videos.value = result.data
+            } else {
+                searchPage--
             }
         })
     }

@@ -213,6 +213,21 @@ class CallShowTest {
         assertEquals(R.drawable.icon_permission_success, icon(a.mDataBinding.ivNotifyState))
     }
 
+    @Test
+    fun theGuideStaysClosedWhileTheWizardIsStillOnTop() {
+        shadowOf(app).grantPermissions(*runtime)
+        val (_, feed) = feed(advertising = 0)
+        tap(feed, R.id.fl_callshow)
+        val a = AppDriver.follow(CheckPermissionActivity::class.java).get()
+        // The host's part: the user is back on the wizard before the tip is due.
+        shadowOf(app.getSystemService(ActivityManager::class.java))
+            .setTasks(listOf(ActivityManager.RunningTaskInfo().apply { topActivity = a.componentName }))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        started("the overlay settings") { it.action == Settings.ACTION_MANAGE_OVERLAY_PERMISSION }
+        AppDriver.idle(600)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
     private fun row(list: RecyclerView, i: Int): View {
         AppDriver.waitFor("row $i") { list.findViewHolderForAdapterPosition(i) != null }
         return list.findViewHolderForAdapterPosition(i)!!.itemView

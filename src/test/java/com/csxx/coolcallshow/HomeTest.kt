@@ -251,6 +251,16 @@ class HomeTest {
         AppDriver.waitFor("unliked") { count.text.toString() == "12" }
         assertFalse(button.isLiked)
         assertEquals(2, events)
+
+        // liked again, then swiped far on before the answer: the row has no view by then
+        button.performClick()
+        val rows = pager.getChildAt(0) as RecyclerView
+        pager.setCurrentItem(5, false)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rows.height, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, rows.width, rows.height)
+        assertNull(rows.findViewHolderForLayoutPosition(0))
+        AppDriver.waitFor("liked while away") { events == 3 }
+        assertTrue(videos(pager)[0].isLike)
         EventBus.getDefault().unregister(favourites)
     }
 

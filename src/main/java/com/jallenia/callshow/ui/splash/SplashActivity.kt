@@ -86,7 +86,7 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
                             // The value is cached before it is reported, so the next launch takes
                             // the cached branch. A null supplier caches nothing, and the fetch is
                             // retried on the next launch.
-                            MMKVUtil.save("appOaid", idSupplier.oaid.toString())
+                            MMKVUtil.save("appOaid", idSupplier.oaid ?: "")
                             SQAdManager.onOAIDReady(idSupplier.oaid)
                             LogUtil.e("oaid", "获取上报成功" + idSupplier.oaid)
 

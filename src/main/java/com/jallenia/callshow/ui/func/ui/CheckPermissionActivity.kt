@@ -61,9 +61,9 @@ class CheckPermissionActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckPe
                 LogUtil.e("当前顶部activity:  " + topActivityName)
                 if (!TextUtils.equals(
                         topActivityName,
-                        "PermissionGuideActivity"
+                        PermissionGuideActivity::class.java.name
                     ) &&
-                    !TextUtils.equals(topActivityName, "CheckPermissionActivity")
+                    !TextUtils.equals(topActivityName, CheckPermissionActivity::class.java.name)
                 ) {
                     val tip = msg.obj as String
                     val intent2 = Intent(this, PermissionGuideActivity::class.java)

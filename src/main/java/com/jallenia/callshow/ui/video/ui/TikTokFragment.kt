@@ -190,8 +190,9 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
                     videoBean.likeNum = it.likeNum
                    // The like count is patched in place on the row rather than rebinding the whole
                    // page, which would interrupt the attached player.
-                   var likeCount =  tikTokAdapter.getViewByPosition(position, R.id.tv_like_num) as TextView
-                    likeCount.text = CommonUtil.getUnitNum(it.likeNum)
+                   // A row swiped away meanwhile has no view; it shows the bean's count when bound again.
+                   var likeCount =  tikTokAdapter.getViewByPosition(position, R.id.tv_like_num) as TextView?
+                    likeCount?.text = CommonUtil.getUnitNum(it.likeNum)
                     EventBus.getDefault().post(LikeVideoEvent())
                 }
             }
@@ -536,15 +537,16 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
     override fun onPause() {
         super.onPause()
         // Pausing is delayed 200 ms so a quick pause and resume, such as a brief dialog, does not
-        // visibly interrupt playback.
-        mHandler.postDelayed( {
-                videoView?.pause()
-        }, 200)
+        // visibly interrupt playback; onResume cancels a pause still pending.
+        mHandler.postDelayed(pauseTask, 200)
 
     }
 
+    private val pauseTask = Runnable { videoView?.pause() }
+
     override fun onResume() {
         super.onResume()
+        mHandler.removeCallbacks(pauseTask)
         // 1:视频
         if (tikTokAdapter.getItemViewType(mDataBinding.viewPager.currentItem) == 1 ){
             videoView?.resume()
@@ -974,7 +976,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
             // ones.
             val startIdx = items.size
             items.addAll(toMultiItems(list))
-            tikTokAdapter.notifyItemRangeChanged(startIdx, items.size)
+            tikTokAdapter.notifyItemRangeInserted(startIdx, items.size - startIdx)
         }
     }
 

@@ -21,18 +21,19 @@ class TikTokViewModel : FuncViewModel() {
     var categoryPage = 0
     var likePage = 0
     private var searchPage = 0
+    private var searchWord = ""
 
     fun loadCategoryVideos(categoryId: String) {
         launch(
             {
                 // The page is incremented before the request, so the first call from 0 asks for
-                // page 1.
+                // page 1; a failed request gives its number back.
                 categoryPage++
                 execute {
                     api.getClassifyVideos(hashMapOf("categoryId" to categoryId, "page" to categoryPage.toString()))
                 }
             },
-            { if (it is Result.Success) videos.value = it.data }
+            { if (it is Result.Success) videos.value = it.data else categoryPage-- }
         )
     }
 
@@ -42,7 +43,7 @@ class TikTokViewModel : FuncViewModel() {
                 likePage++
                 execute { api.getMyLikeVideo(hashMapOf("page" to likePage.toString())) }
             },
-            { if (it is Result.Success) videos.value = it.data }
+            { if (it is Result.Success) videos.value = it.data else likePage-- }
         )
     }
 
@@ -57,12 +58,17 @@ class TikTokViewModel : FuncViewModel() {
     }
 
     fun searchVideos(keyword: String) {
+        // A new keyword starts again from its first page.
+        if (keyword != searchWord) {
+            searchWord = keyword
+            searchPage = 0
+        }
         launch(
             {
                 searchPage++
                 execute { api.searchVideo(hashMapOf("searchWord" to keyword, "page" to searchPage.toString())) }
             },
-            { if (it is Result.Success) videos.value = it.data }
+            { if (it is Result.Success) videos.value = it.data else searchPage-- }
         )
     }
 }

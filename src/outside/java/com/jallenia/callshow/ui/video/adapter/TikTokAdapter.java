@@ -113,8 +113,13 @@ public final class TikTokAdapter extends BaseQuickAdapter<VideoBean, BaseViewHol
         PreloadManager.getInstance(getContext()).removePreloadTask(((VideoBean) obj).getVideoUrl());
     }
 
-    protected TikTokAdapter() {
-        super(0, null);
-
+    /**
+     * Rows are inflated from layoutResId; the adapter shows the given videos list itself, which
+     * onViewDetachedFromWindow reads, and hides hiddenViewIds on every row.
+     */
+    public TikTokAdapter(int layoutResId, List videos, List hiddenViewIds) {
+        super(layoutResId, videos);
+        this.videos = videos;
+        this.hiddenViewIds = hiddenViewIds;
     }
 }
