@@ -29,13 +29,13 @@ object CommonUtil {
         // If the SDK string fails to parse, sdk is null and the else branch runs.
         val sdk = kotlin.runCatching { Build.VERSION.SDK.toInt() }.getOrNull()
         if (sdk != null && sdk >= 11) {
-            val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            clipboard.text = text
+            val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+            clipboard?.text = text
         } else {
-            val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
             // The clip has no label; only the plain text is stored.
             val clip = ClipData.newPlainText(null, text)
-            clipboard.setPrimaryClip(clip)
+            clipboard?.setPrimaryClip(clip)
         }
     }
 

@@ -138,8 +138,9 @@ class AriaDownloadManagement {
         try {
             val file = File(DOWNLOAD_DIR_PATH, fileName)
             
-            // An existing file is treated as already downloaded, even if it is partial or empty.
-            if (file.exists()) {
+            // An existing file counts as downloaded unless Aria holds an unfinished download of it,
+            // which a failed or interrupted task leaves behind.
+            if (file.exists() && Aria.download(this).getFirstDownloadEntity(url)?.isComplete != false) {
             callback.onDownloadPath(file.absolutePath)
                 callback.onDownloadComplete(true)
                 return
@@ -185,8 +186,8 @@ class AriaDownloadManagement {
         } else {
             try {
                 val file = File(DOWNLOAD_ONE_DIR_PATH, fileName)
-                
-                if (file.exists()) {
+                // As in startDownloadFile, a file that Aria has not finished is downloaded again.
+                if (file.exists() && Aria.download(this).getFirstDownloadEntity(url)?.isComplete != false) {
                     callback.onDownloadPath(file.absolutePath)
                     callback.onDownloadComplete(true)
                     return

@@ -94,8 +94,7 @@ object CallUtil {
             // result is returned directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val telecomManager = Utils.app.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
-                telecomManager.endCall()
-                result = true
+                result = telecomManager.endCall()
             } else {
                 val telephonyManager = Utils.app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 var c: Class<*>? = null

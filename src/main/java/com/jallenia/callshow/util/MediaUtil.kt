@@ -61,24 +61,28 @@ object MediaUtil {
         val buf = ByteBuffer.allocate(size)
         // Opens in append mode, so output is added after any existing content in desFile.
         val fos = FileOutputStream(desFile, true)
-        while (run {
-                sampleSize = mediaExtractor.readSampleData(buf, 0)
-                sampleSize
-            } >= 0) {
-            val b = ByteArray(sampleSize)
-            buf.get(b)
-            val aacaudiosampleSize = 7 + sampleSize
-            val aacaudiochunk = ByteArray(aacaudiosampleSize)
-            // The length passed includes the header, as the ADTS frame-length field requires.
-            addADTStoPacket(aacaudiochunk, aacaudiochunk.size)
-            System.arraycopy(b, 0, aacaudiochunk, 7, sampleSize)
-            fos.write(aacaudiochunk)
-            // clear() resets position and limit so the next read fills the buffer from 0.
-            buf.clear()
-            mediaExtractor.advance()
+        // Closed in finally, so a failed write or read does not leave the file open.
+        try {
+            while (run {
+                    sampleSize = mediaExtractor.readSampleData(buf, 0)
+                    sampleSize
+                } >= 0) {
+                val b = ByteArray(sampleSize)
+                buf.get(b)
+                val aacaudiosampleSize = 7 + sampleSize
+                val aacaudiochunk = ByteArray(aacaudiosampleSize)
+                // The length passed includes the header, as the ADTS frame-length field requires.
+                addADTStoPacket(aacaudiochunk, aacaudiochunk.size)
+                System.arraycopy(b, 0, aacaudiochunk, 7, sampleSize)
+                fos.write(aacaudiochunk)
+                // clear() resets position and limit so the next read fills the buffer from 0.
+                buf.clear()
+                mediaExtractor.advance()
+            }
+            fos.flush()
+        } finally {
+            fos.close()
         }
-        fos.flush()
-        fos.close()
     }
 
     fun setRingtone(ringtoneFile: File) {
@@ -107,8 +111,8 @@ object MediaUtil {
         }
         //获取铃声的uri
         val uri = MediaStore.Audio.Media.getContentUriForPath(ringtoneFile.absolutePath)?: return
-        // insert may return null; that null would then be set as the default ringtone.
-        val uri1 = Utils.app.contentResolver.insert(uri, values)
+        // insert may return null; the default ringtone is then left as it was.
+        val uri1 = Utils.app.contentResolver.insert(uri, values) ?: return
         //设置为默认铃声
         RingtoneManager.setActualDefaultRingtoneUri(Utils.app, RingtoneManager.TYPE_RINGTONE, uri1)
     }

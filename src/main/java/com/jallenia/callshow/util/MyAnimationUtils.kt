@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 /**
  * Animations started by alphaAnimation, rotate and scaleAnimation are kept here by view so they
  * can be cancelled later. Each view holds at most one entry, and a later call for the same view
- * replaces the earlier set in the map without cancelling it.
+ * cancels the earlier set it replaces.
  */
 object MyAnimationUtils {
     private  val aniMaps = HashMap<View,AnimatorSet>()
@@ -26,7 +26,7 @@ object MyAnimationUtils {
         animator.repeatCount = ValueAnimator.INFINITE//-1循环
         animatorSet.play(animator)
         animatorSet.start()
-        aniMaps[view] = animatorSet
+        aniMaps.put(view, animatorSet)?.cancel()
     }
 
     /**
@@ -101,7 +101,7 @@ object MyAnimationUtils {
         })
         animatorSet.play(animator)
         animatorSet.start()
-        aniMaps[view] = animatorSet
+        aniMaps.put(view, animatorSet)?.cancel()
 
     }
 
@@ -120,7 +120,7 @@ object MyAnimationUtils {
 
         animatorSet.playTogether(animatorW,animatorH)
         animatorSet.start()
-        aniMaps[view] = animatorSet
+        aniMaps.put(view, animatorSet)?.cancel()
 
     }
 

@@ -6,10 +6,12 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import com.jallenia.base.util.Utils
+import java.util.concurrent.CopyOnWriteArrayList
 
 object NetworkStateHelper: ConnectivityManager.NetworkCallback(){
 
-    private var listenerList=ArrayList<NetworkStateListener>()
+    // Copied on write, as callbacks walk it on the connectivity thread while the main thread edits it.
+    private var listenerList=CopyOnWriteArrayList<NetworkStateListener>()
 
     /**
      * This runs once, on first use of the object. The callback stays registered for the whole

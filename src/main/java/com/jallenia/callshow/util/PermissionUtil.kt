@@ -155,11 +155,11 @@ object PermissionUtil {
     }
 
     fun isGrantedNotificationListener(): Boolean {
-        val result: String =
+        val result: String? =
             Settings.Secure.getString(Utils.app.contentResolver, "enabled_notification_listeners")
        // The setting is a colon-separated list of component names, so a substring match on the
-       // package name is enough.
-       return result.contains( Utils.app.packageName)
+       // package name is enough; it is unset while no listener is enabled.
+       return result?.contains( Utils.app.packageName) == true
 
 
     }

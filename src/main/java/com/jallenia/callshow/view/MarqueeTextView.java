@@ -15,6 +15,7 @@ public class MarqueeTextView extends AppCompatTextView {
 
     public void setMarqueeNum(int marqueeNum) {
         this.marqueeNum = marqueeNum;
+        setMarqueeRepeatLimit(marqueeNum);
     }
 
     public MarqueeTextView(Context context) {
@@ -24,8 +25,8 @@ public class MarqueeTextView extends AppCompatTextView {
 
     private void setupMarquee() {
         setEllipsize(TextUtils.TruncateAt.MARQUEE);        //走马灯效果ellipsize属性，MARQUEE表示滚动显示
-        // Runs only in the constructor, so the limit applied is the field's initial INFINITE; a
-        // later setMarqueeNum only stores the value.
+        // Runs only in the constructor, so the limit applied is the field's initial INFINITE until
+        // setMarqueeNum applies another.
         setMarqueeRepeatLimit(marqueeNum);
         setSingleLine(true);
     }

@@ -31,6 +31,7 @@ public final class MemberBenefitsDialog extends QQClearDialog {
     private Function1<? super Boolean, Unit> grantCallback;
     private boolean animating = true;
     private final CoroutineScope scope = CoroutineScopeKt.MainScope();
+    private AnimatorSet pulse;
 
     /**
      * Leaves activity null, and setupView then returns before wiring anything, so an instance
@@ -58,6 +59,7 @@ public final class MemberBenefitsDialog extends QQClearDialog {
         scaleY.setRepeatCount(ObjectAnimator.INFINITE);
         animatorSet.playTogether(scaleX, scaleY);
         animatorSet.start();
+        pulse = animatorSet;
     }
 
     private static final void onYesClick(MemberBenefitsDialog dialog, View view) {
@@ -104,6 +106,8 @@ public final class MemberBenefitsDialog extends QQClearDialog {
         // Cancels the scope before the framework tears the fragment down, so work started in it
         // does not outlive the dialog.
         CoroutineScopeKt.cancel(scope, null);
+        // The endless pulse stops with the dialog.
+        if (pulse != null) pulse.cancel();
         super.onDestroy();
     }
 }

@@ -58,7 +58,7 @@ public class QQClearDialog extends DialogFragment {
      * True after any show call until a dismiss call.
      */
     private boolean showing;
-    private int layoutRes = -1;
+    private int layoutRes = 0;
     private View rootView;
     public QQClearDialog() {
         animated = true;

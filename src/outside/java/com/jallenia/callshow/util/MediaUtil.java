@@ -83,29 +83,33 @@ public final class MediaUtil {
         // Opened in append mode, so calling this twice with the same file concatenates both
         // outputs; the caller must start from an absent or empty file.
         FileOutputStream fos = new FileOutputStream(desFile, true);
-        while (true) {
-            // A negative count means the selected track has no more samples, which ends the loop.
-            int readSampleCount = mediaExtractor.readSampleData(byteBuffer, 0);
-            if (readSampleCount < 0) {
-                break;
+        // Closed in finally, so a failed write or read does not leave the file open.
+        try {
+            while (true) {
+                // A negative count means the selected track has no more samples, which ends the loop.
+                int readSampleCount = mediaExtractor.readSampleData(byteBuffer, 0);
+                if (readSampleCount < 0) {
+                    break;
+                }
+                byte[] buffer = new byte[readSampleCount];
+                byteBuffer.get(buffer);
+                // The length handed to the header is the whole frame including its 7 header bytes, as
+                // the frame-length field requires.
+                byte[] aacAudioPacket = new byte[readSampleCount + 7];
+                // 为packet添加ADTS头
+                addADTStoPacket(aacAudioPacket, aacAudioPacket.length);
+                // 将ADTS头后面添加buffer
+                System.arraycopy(buffer, 0, aacAudioPacket, 7, readSampleCount);
+                // AAC文件输出
+                fos.write(aacAudioPacket);
+                // Resets the buffer so the next sample is read from position 0 again.
+                byteBuffer.clear();
+                mediaExtractor.advance();
             }
-            byte[] buffer = new byte[readSampleCount];
-            byteBuffer.get(buffer);
-            // The length handed to the header is the whole frame including its 7 header bytes, as
-            // the frame-length field requires.
-            byte[] aacAudioPacket = new byte[readSampleCount + 7];
-            // 为packet添加ADTS头
-            addADTStoPacket(aacAudioPacket, aacAudioPacket.length);
-            // 将ADTS头后面添加buffer
-            System.arraycopy(buffer, 0, aacAudioPacket, 7, readSampleCount);
-            // AAC文件输出
-            fos.write(aacAudioPacket);
-            // Resets the buffer so the next sample is read from position 0 again.
-            byteBuffer.clear();
-            mediaExtractor.advance();
+            fos.flush();
+        } finally {
+            fos.close();
         }
-        fos.flush();
-        fos.close();
     }
 
     /**
@@ -132,7 +136,10 @@ public final class MediaUtil {
             Uri ringtoneUri = Utils.Companion.getApp().getContentResolver().insert(uri, cv);
             // The URI of the inserted row becomes the system default ringtone, so each call adds
             // another row for the same file.
-            RingtoneManager.setActualDefaultRingtoneUri(Utils.Companion.getApp(), RingtoneManager.TYPE_RINGTONE, ringtoneUri);
+            // A failed insert gives null, and the default ringtone is then left as it was.
+            if (ringtoneUri != null) {
+                RingtoneManager.setActualDefaultRingtoneUri(Utils.Companion.getApp(), RingtoneManager.TYPE_RINGTONE, ringtoneUri);
+            }
         }
     }
 }

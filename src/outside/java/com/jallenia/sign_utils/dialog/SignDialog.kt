@@ -176,9 +176,8 @@ class SignDialog : CallShowDialogFragment {
                 // reward videos.
                 viewLayout.findViewById<View>(R.id.c).clickDelay(2000L) {
                     val records = SignRepository.loadSignList() ?: ArrayList()
-                    // The !! requires a record for today; with a missing or empty list this throws
-                    // instead of showing the limit message.
-                    val count = SignRepository.todayRecord(records)!!.count
+                    // No record for today yet counts as no earnings today.
+                    val count = SignRepository.todayRecord(records)?.count ?: 0
                     // Ten earnings per day is the limit; the count is checked before the video so
                     // a spent quota never plays an ad.
                     if (count >= 10) {
@@ -192,8 +191,8 @@ class SignDialog : CallShowDialogFragment {
                                     awardsShown = true
                                     dismiss()
                                     var todayAward = 0.0
-                                    var totalCash = 0.0
-                                    var exchangeBalance = 0.0
+                                    var totalCash = this.totalAmount
+                                    var exchangeBalance = this.cashAmount
                                     // The list is reloaded here instead of reused from the click,
                                     // since the video may run long enough for other writes to
                                     // change it.
@@ -211,16 +210,14 @@ class SignDialog : CallShowDialogFragment {
                                                 // totalCash sums every record in the list, not only
                                                 // today's, e.g. 0.3 + 0.5 + 0.2 gives 1.0.
                                                 totalCash = signList.sumOf { it.amount }
-                                                // exchangeBalance uses this dialog's own totalAmount
-                                                // from setAmounts, not the freshly summed totalCash,
-                                                // so it reflects the total from before this reward;
-                                                // with totalAmount 37.5 it is 62.5.
-                                                exchangeBalance = 100 - this.totalAmount
+                                                // exchangeBalance is what is left to 100 after this
+                                                // reward; with totalCash 37.5 it is 62.5.
+                                                exchangeBalance = 100 - totalCash
                                             }
                                         }
                                     }
-                                    // When no reward was granted all three values stay 0.0, and
-                                    // the callback and next dialog still receive them.
+                                    // When no reward was granted, the award is 0.0 and the totals
+                                    // stay those this dialog showed.
                                     onAwardsChanged?.invoke(
                                         todayAward,
                                         totalCash,
@@ -278,7 +275,7 @@ class SignDialog : CallShowDialogFragment {
                 pbProgress.setProgress(SignRepository.todayProgress().toInt())
                 viewLayout.findViewById<View>(R.id.c).clickDelay(2000L) {
                     val records = SignRepository.loadSignList() ?: ArrayList()
-                    val count = SignRepository.todayRecord(records)!!.count
+                    val count = SignRepository.todayRecord(records)?.count ?: 0
                     if (count >= 10) {
                         ToastUtils.showLong("当天赚钱次数已经用光了，请明天再来~")
                         return@clickDelay

@@ -32,7 +32,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
     private var mLottieAnimationView: LottieAnimationView? = null
     private var mImageView: ImageView? = null
     /**
-     * Only the most recent timer is kept here, because each timed show overwrites it.
+     * Only the most recent timer is kept here; each show cancels the one before it.
      */
     private var mJob: Job? = null
 
@@ -40,10 +40,12 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
         // super.show() must come first: on the first display it runs onCreate, which assigns
         // loadingTxt and the view fields used below.
         super.show()
+        // A timer still pending from an earlier show is dropped, so only this one dismisses.
+        mJob?.cancel()
         isShowView(false)
         jumpingBeans?.h()
         mLottieAnimationView?.h()
-        mLottieAnimationView?.setImageResource(id)
+        mImageView?.setImageResource(id)
         loadingTxt?.text = body
         // Dismisses itself after a fixed delay
         mJob = CoroutineScope(Dispatchers.Main).launch {
@@ -56,11 +58,13 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
 
     fun show(body: String) {
         super.show()
+        mJob?.cancel()
         isShowView(true)
         loadingTxt?.text = body
         mLottieAnimationView?.t()
-        // loadingTxt!! throws if the layout has no matching text view, and the new JumpingBeans
-        // replaces any earlier reference.
+        // loadingTxt!! throws if the layout has no matching text view; an earlier text effect is
+        // stopped before the new JumpingBeans replaces it.
+        jumpingBeans?.h()
         jumpingBeans = JumpingBeans.i(loadingTxt!!).a().e(500).b()
         // Dismisses itself after a fixed delay
         mJob = CoroutineScope(Dispatchers.Main).launch {
@@ -76,9 +80,11 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
      */
     override fun show() {
         super.show()
+        mJob?.cancel()
         isShowView(true)
         loadingTxt?.text = context.getText(R.string.loading_txt)
         mLottieAnimationView?.t()
+        jumpingBeans?.h()
         jumpingBeans = JumpingBeans.i(loadingTxt!!).a().e(500).b()
     }
 
