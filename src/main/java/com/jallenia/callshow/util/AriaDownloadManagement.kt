@@ -138,9 +138,7 @@ class AriaDownloadManagement {
         try {
             val file = File(DOWNLOAD_DIR_PATH, fileName)
             
-            // An existing file counts as downloaded unless Aria holds an unfinished download of it,
-            // which a failed or interrupted task leaves behind.
-            if (file.exists() && Aria.download(this).getFirstDownloadEntity(url)?.isComplete != false) {
+            if (isDownloaded(file, url)) {
             callback.onDownloadPath(file.absolutePath)
                 callback.onDownloadComplete(true)
                 return
@@ -165,6 +163,13 @@ class AriaDownloadManagement {
         callback.onDownloadComplete(false)
     }
 
+    /**
+     * An existing file counts as downloaded unless Aria holds an unfinished download of its URL,
+     * which a failed or interrupted task leaves behind.
+     */
+    private fun isDownloaded(file: File, url: String) =
+        file.exists() && Aria.download(this).getFirstDownloadEntity(url)?.isComplete != false
+
     fun startOneDownloadFile(
         context: Activity,
         url: String,
@@ -186,8 +191,7 @@ class AriaDownloadManagement {
         } else {
             try {
                 val file = File(DOWNLOAD_ONE_DIR_PATH, fileName)
-                // As in startDownloadFile, a file that Aria has not finished is downloaded again.
-                if (file.exists() && Aria.download(this).getFirstDownloadEntity(url)?.isComplete != false) {
+                if (isDownloaded(file, url)) {
                     callback.onDownloadPath(file.absolutePath)
                     callback.onDownloadComplete(true)
                     return

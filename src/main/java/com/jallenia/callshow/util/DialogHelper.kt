@@ -321,10 +321,10 @@ object DialogHelper {
                     reportId =
                         MMKVUtil.get("report_id_business_id", "") as String
                     // Until the id arrives the title keeps the layout's "亲爱的用户：".
-                    if (reportId != "") activity.runOnUiThread {
-                        tvBusinessTitle.text = "亲爱的用户(${reportId})："
-                    }
                     if (reportId != "") {
+                        activity.runOnUiThread {
+                            tvBusinessTitle.text = "亲爱的用户(${reportId})："
+                        }
                         break
                     }
                     reCount++
