@@ -50,8 +50,8 @@ class HomeViewModel : BaseViewModel<BaseRepository<*>>() {
                 params["page"] = page.toString()
                 execute { getApi().getRecommendVideos(params) }
             },
-            success = { recommendVideosLiveData ->
-                if (recommendVideosLiveData is Result.Success) {
+            success = { result ->
+                if (result is Result.Success) {
                     // Saved only after success as "page:millis", e.g. page 3 gives "3:" followed
                     // by the current time in milliseconds.
                     MMKVUtil.save(
@@ -59,7 +59,7 @@ class HomeViewModel : BaseViewModel<BaseRepository<*>>() {
                     )
                     // Other results leave the LiveData unchanged, so observers see only successful
                     // data.
-                    recommendVideos.value = recommendVideosLiveData.data
+                    recommendVideos.value = result.data
                 }
             }
         )
@@ -78,9 +78,9 @@ class HomeViewModel : BaseViewModel<BaseRepository<*>>() {
                     getApi().getTodayVideoRanking(params)
                 }
             },
-            success = { todayRankingLiveData ->
-                if (todayRankingLiveData is Result.Success) {
-                    todayRanking.value = todayRankingLiveData.data
+            success = { result ->
+                if (result is Result.Success) {
+                    todayRanking.value = result.data
                 }
             }
         )
@@ -98,9 +98,9 @@ class HomeViewModel : BaseViewModel<BaseRepository<*>>() {
                     getApi().getVideoHotWords(params)
                 }
             },
-            success = { hotWordsLiveData ->
-                if (hotWordsLiveData is Result.Success) {
-                    hotWords.value = hotWordsLiveData.data
+            success = { result ->
+                if (result is Result.Success) {
+                    hotWords.value = result.data
                 }
             }
         )
