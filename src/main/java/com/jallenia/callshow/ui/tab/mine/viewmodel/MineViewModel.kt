@@ -126,24 +126,23 @@ class MineViewModel : BaseViewModel<BaseRepository<*>>() {
             {
                 val showList = ShowRepository.queryHistorySettings().toMutableList()
                 showList.reverse()
-                val hashList = mutableListOf<VideoBean>()
-                // Despite its name, this is a list of video ids already seen. Only the first
-                // record for each videoId is kept.
-                val hashSet = mutableListOf<String>()
+                val videos = mutableListOf<VideoBean>()
+                // Only the first record for each videoId is kept.
+                val seenVideoIds = mutableListOf<String>()
                 for (show in showList) {
-                    if (hashSet.contains(show.videoId)) continue
-                    hashSet.add(show.videoId)
+                    if (seenVideoIds.contains(show.videoId)) continue
+                    seenVideoIds.add(show.videoId)
 
                     val videoBean: VideoBean = gson.fromJson(
                         show.videoDataStr,
                         VideoBean::class.java
                     )
-                    hashList.add(videoBean)
+                    videos.add(videoBean)
                     // Stops after 100 distinct videos. For example, 150 records holding 120
                     // distinct ids publish the first 100 distinct ids in query order.
-                    if (hashList.size >= 100) break
+                    if (videos.size >= 100) break
                 }
-                hashList
+                videos
             },
             recommendVideosLiveData::setValue
         )
