@@ -15,21 +15,21 @@ import unnamed.ToastUtils2
 
 class FeedbackViewModel : BaseViewModel<BaseRepository<*>>(){
     val resultLiveData = MutableLiveData<Boolean>()
-    fun submitFeedback(mDescString: String, mPhoneString: String) {
+    fun submitFeedback(content: String, contact: String) {
         // isEmpty only catches zero-length text, so a string of spaces passes both checks and is
         // sent.
-        if(TextUtils.isEmpty(mDescString)){
+        if(TextUtils.isEmpty(content)){
             ToastUtils2.show("请输入反馈内容")
             return
         }
-        if(TextUtils.isEmpty(mPhoneString)){
+        if(TextUtils.isEmpty(contact)){
             ToastUtils2.show("请输入联系方式")
             return
         }
         launch({
             val param = HashMap<String, String>()
-            param["content"] = mDescString
-            param["contact"] = mPhoneString
+            param["content"] = content
+            param["contact"] = contact
             execute { api.feedBack(param) }
         },{
             // Failures leave resultLiveData unchanged, so observers only ever receive true.

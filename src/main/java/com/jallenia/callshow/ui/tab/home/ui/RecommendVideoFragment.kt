@@ -81,16 +81,16 @@ class RecommendVideoFragment : BaseLazyFragment<HomeViewModel, FragmentRecommend
         tikTokFragment.setOnLoadMoreListener(object : TikTokFragment.OnLoadMoreListener { override fun onLoadMore() { isRefreshLoad = false
             lazyLoadData()} })
         // 在自定义Fragment中使用getChildFragmentManager时，创建Fragment使用commitNowAllowingStateLoss
-        val manager = childFragmentManager.beginTransaction()
+        val transaction = childFragmentManager.beginTransaction()
         // commitNow adds the child at once, so tikTokFragment is attached before any loaded list
         // reaches appendVideos.
-        manager.add(R.id.fl_container, tikTokFragment).commitNowAllowingStateLoss()
+        transaction.add(R.id.fl_container, tikTokFragment).commitNowAllowingStateLoss()
     }
 
-    private fun onVideosLoaded(movies: List<VideoBean>) {
+    private fun onVideosLoaded(videos: List<VideoBean>) {
         // 视频列表加载后的回调
         mDataBinding.refreshLayout.isRefreshing = false
-        tikTokFragment.appendVideos(movies, isRefreshLoad)
+        tikTokFragment.appendVideos(videos, isRefreshLoad)
     }
 
 

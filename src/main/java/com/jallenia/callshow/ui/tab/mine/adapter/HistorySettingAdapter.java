@@ -50,8 +50,8 @@ public final class HistorySettingAdapter extends BaseQuickAdapter<VideoBean, Bas
         // An empty set leaves every box unchecked.
         Iterator iterator = willDelEntities.iterator();
         while (iterator.hasNext()) {
-            VideoBean id = (VideoBean) iterator.next();
-            if (Intrinsics.areEqual(id.getId(), item.getId())) {
+            VideoBean video = (VideoBean) iterator.next();
+            if (Intrinsics.areEqual(video.getId(), item.getId())) {
                 checkBox.setChecked(true);
             }
         }

@@ -185,7 +185,7 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentMineBinding>() {
      */
     private fun initOneKeyLogin() {
         //初始化号码认证sdk相关信息
-        val mAuthListener: TokenResultListener = object : TokenResultListener {
+        val authListener: TokenResultListener = object : TokenResultListener {
 
             //Token获取失败回调
             override fun onTokenFailed(s: String) {
@@ -216,7 +216,7 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentMineBinding>() {
             }
         }
         /**认证初始化**/
-        authHelper = PhoneNumberAuthHelper.getInstance(requireContext(), mAuthListener)
+        authHelper = PhoneNumberAuthHelper.getInstance(requireContext(), authListener)
         configureAuthViews()
         authHelper?.setAuthSDKInfo("AUTH_SDK_SECRET_PLACEHOLDER") //密钥
     }

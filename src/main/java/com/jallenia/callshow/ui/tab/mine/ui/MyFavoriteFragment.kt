@@ -76,15 +76,15 @@ class MyFavoriteFragment : BaseLazyFragment<MineViewModel, FragmentMyFavoriteBin
      * cast to ArrayList<VideoBean>.
      */
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val tikTokActivity = Intent(requireContext(), TikTokActivity::class.java)
-        tikTokActivity.putExtra("businessType", 5)
-        tikTokActivity.putExtra("videoIndex", position)
-        tikTokActivity.putExtra("currentPage", currentPage)
-        tikTokActivity.putParcelableArrayListExtra(
+        val intent = Intent(requireContext(), TikTokActivity::class.java)
+        intent.putExtra("businessType", 5)
+        intent.putExtra("videoIndex", position)
+        intent.putExtra("currentPage", currentPage)
+        intent.putParcelableArrayListExtra(
             "videoList",
             adapter.data as ArrayList<VideoBean>
         )
-        startActivity(tikTokActivity)
+        startActivity(intent)
     }
 
     private fun onLoadMore() {
