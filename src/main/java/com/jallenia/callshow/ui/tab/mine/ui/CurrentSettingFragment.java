@@ -60,7 +60,7 @@ public final class CurrentSettingFragment extends BaseLazyFragment<MineViewModel
 
     /**
      * Assigned only in initView; every use first checks for null and reports the field through
-     * ParamValidator.throwUninitialized under the name "mAdapter".
+     * Intrinsics.throwUninitializedPropertyAccessException under the name "mAdapter".
      */
     private CurrentSettingsAdapter adapter;
 
@@ -137,14 +137,14 @@ public final class CurrentSettingFragment extends BaseLazyFragment<MineViewModel
         ((FragmentCurrentSettingBinding)this$0.getMDataBinding()).secondText.setSelected(false);
         if (PackageUtil.INSTANCE.isLuckCallShow()) {
             View view = this$0.getView();
-            View viewFlipper = view != null ? view.findViewById(R.id.first_tab_indicator) : null;
-            if (viewFlipper != null) {
-                viewFlipper.setVisibility(0);
+            View firstIndicator = view != null ? view.findViewById(R.id.first_tab_indicator) : null;
+            if (firstIndicator != null) {
+                firstIndicator.setVisibility(View.VISIBLE);
             }
             View view2 = this$0.getView();
-            View viewFlipperBottom = view2 != null ? view2.findViewById(R.id.second_tab_indicator) : null;
-            if (viewFlipperBottom != null) {
-                viewFlipperBottom.setVisibility(8);
+            View secondIndicator = view2 != null ? view2.findViewById(R.id.second_tab_indicator) : null;
+            if (secondIndicator != null) {
+                secondIndicator.setVisibility(View.GONE);
             }
         }
     }
@@ -163,14 +163,14 @@ public final class CurrentSettingFragment extends BaseLazyFragment<MineViewModel
         ((FragmentCurrentSettingBinding)this$0.getMDataBinding()).firstText.setSelected(false);
         if (PackageUtil.INSTANCE.isLuckCallShow()) {
             View view = this$0.getView();
-            View viewFlipper = view != null ? view.findViewById(R.id.first_tab_indicator) : null;
-            if (viewFlipper != null) {
-                viewFlipper.setVisibility(8);
+            View firstIndicator = view != null ? view.findViewById(R.id.first_tab_indicator) : null;
+            if (firstIndicator != null) {
+                firstIndicator.setVisibility(View.GONE);
             }
             View view2 = this$0.getView();
-            View viewFlipperBottom = view2 != null ? view2.findViewById(R.id.second_tab_indicator) : null;
-            if (viewFlipperBottom != null) {
-                viewFlipperBottom.setVisibility(0);
+            View secondIndicator = view2 != null ? view2.findViewById(R.id.second_tab_indicator) : null;
+            if (secondIndicator != null) {
+                secondIndicator.setVisibility(View.VISIBLE);
             }
         }
     }
