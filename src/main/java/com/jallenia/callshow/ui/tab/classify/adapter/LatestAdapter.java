@@ -27,7 +27,7 @@ public final class LatestAdapter extends BaseQuickAdapter<VideoBean, BaseViewHol
     protected void convert(BaseViewHolder holder, VideoBean item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        ImageView ivBackGround = (ImageView) holder.getView(R.id.t0);
+        ImageView ivBackGround = holder.getView(R.id.t0);
 
 
         Glide.with(getContext()).load(item.getCoverImgUrl()).into(ivBackGround);

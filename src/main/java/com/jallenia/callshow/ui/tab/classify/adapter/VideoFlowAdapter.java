@@ -31,10 +31,10 @@ public final class VideoFlowAdapter extends BaseQuickAdapter<VideoBean, BaseView
     protected void convert(BaseViewHolder holder, VideoBean item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        ImageView ivBackGround = (ImageView) holder.getView(R.id.t0);
+        ImageView ivBackGround = holder.getView(R.id.t0);
 
         Glide.with(getContext()).load(item.getCoverImgUrl()).into(ivBackGround);
-        TextView tvTitle = (TextView) holder.getView(R.id.N4);
+        TextView tvTitle = holder.getView(R.id.N4);
         // The title is set on every bind, which overwrites whatever a reused holder showed before.
         tvTitle.setText(item.getTitle());
 

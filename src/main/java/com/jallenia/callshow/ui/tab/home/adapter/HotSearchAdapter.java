@@ -69,7 +69,7 @@ public final class HotSearchAdapter extends BaseQuickAdapter<VideoHotWordBean, B
                     // fully transparent, and then e is called with the view. Each step is
                     // null-checked, so a null anywhere skips the restyle without error.
                     if (Intrinsics.areEqual(getContext().getPackageName(), "com.csxm.fortunecallshow")) {
-                        ShapeLinearLayout view = (ShapeLinearLayout) holder.getView(R.id.U2);
+                        ShapeLinearLayout view = holder.getView(R.id.U2);
                         ShapeBuilder shapeBuilder = view.getShapeBuilder();
                         if (shapeBuilder != null) {
                             ShapeBuilder updatedBuilder = shapeBuilder.setShapeGradientStartColor(Color.parseColor("#1AFF9A00"));
@@ -92,7 +92,7 @@ public final class HotSearchAdapter extends BaseQuickAdapter<VideoHotWordBean, B
                     // This is the same chain as rank 1 with a different RGB. The three cases
                     // differ only in drawable and colors.
                     if (Intrinsics.areEqual(getContext().getPackageName(), "com.csxm.fortunecallshow")) {
-                        ShapeLinearLayout view = (ShapeLinearLayout) holder.getView(R.id.U2);
+                        ShapeLinearLayout view = holder.getView(R.id.U2);
                         ShapeBuilder shapeBuilder = view.getShapeBuilder();
                         if (shapeBuilder != null) {
                             ShapeBuilder updatedBuilder = shapeBuilder.setShapeGradientStartColor(Color.parseColor("#1A6689FD"));
@@ -113,7 +113,7 @@ public final class HotSearchAdapter extends BaseQuickAdapter<VideoHotWordBean, B
                         ((TextView) holder.getView(R.id.f4)).setTextColor(Color.parseColor("#6195FF"));
                     }
                     if (Intrinsics.areEqual(getContext().getPackageName(), "com.csxm.fortunecallshow")) {
-                        ShapeLinearLayout view = (ShapeLinearLayout) holder.getView(R.id.U2);
+                        ShapeLinearLayout view = holder.getView(R.id.U2);
                         ShapeBuilder shapeBuilder = view.getShapeBuilder();
                         if (shapeBuilder != null) {
                             ShapeBuilder updatedBuilder = shapeBuilder.setShapeGradientStartColor(Color.parseColor("#1AB95132"));

@@ -58,7 +58,7 @@ public final class HottestVideoAdapter extends BaseQuickAdapter<VideoBean, BaseV
                     // the first with 0x1A alpha and the second fully transparent, and then e is
                     // called with the view. A null from any step ends the chain without changes.
                     if (PackageUtil.INSTANCE.isFortunecallshow()) {
-                        ShapeConstraintLayout view = (ShapeConstraintLayout) holder.getView(R.id.U2);
+                        ShapeConstraintLayout view = holder.getView(R.id.U2);
                         ShapeBuilder shapeBuilder = view.getShapeBuilder();
                         if (shapeBuilder != null) {
                             ShapeBuilder updatedBuilder = shapeBuilder.setShapeGradientStartColor(Color.parseColor("#1AFF9A00"));
@@ -76,7 +76,7 @@ public final class HottestVideoAdapter extends BaseQuickAdapter<VideoBean, BaseV
                     // This is the same chain as the first rank with a different RGB. The cases
                     // differ only in drawable and colors.
                     if (PackageUtil.INSTANCE.isFortunecallshow()) {
-                        ShapeConstraintLayout view = (ShapeConstraintLayout) holder.getView(R.id.U2);
+                        ShapeConstraintLayout view = holder.getView(R.id.U2);
                         ShapeBuilder shapeBuilder = view.getShapeBuilder();
                         if (shapeBuilder != null) {
                             ShapeBuilder updatedBuilder = shapeBuilder.setShapeGradientStartColor(Color.parseColor("#1A6689FD"));
@@ -92,7 +92,7 @@ public final class HottestVideoAdapter extends BaseQuickAdapter<VideoBean, BaseV
                 case 2:
                     ((ImageView) holder.getView(R.id.H0)).setBackgroundResource(R.drawable.g);
                     if (PackageUtil.INSTANCE.isFortunecallshow()) {
-                        ShapeConstraintLayout view = (ShapeConstraintLayout) holder.getView(R.id.U2);
+                        ShapeConstraintLayout view = holder.getView(R.id.U2);
                         ShapeBuilder shapeBuilder = view.getShapeBuilder();
                         if (shapeBuilder != null) {
                             ShapeBuilder updatedBuilder = shapeBuilder.setShapeGradientStartColor(Color.parseColor("#1AB95132"));
@@ -109,7 +109,7 @@ public final class HottestVideoAdapter extends BaseQuickAdapter<VideoBean, BaseV
         }
         ((TextView) holder.getView(R.id.N4)).setText(item.getTitle());
         ((TextView) holder.getView(R.id.E4)).setText(CommonUtil.INSTANCE.getUnitNum(item.getHeatValue()) + "热度");
-        ImageView ivBackGround = (ImageView) holder.getView(R.id.t0);
+        ImageView ivBackGround = holder.getView(R.id.t0);
 
 
         // Glide loads the image asynchronously, so the cover appears after convert has returned.

@@ -33,7 +33,7 @@ public final class CurrentSettingsAdapter extends BaseQuickAdapter<CurrentSettin
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         // 获取控件
-        ImageView ivBackGround = (ImageView) holder.getView(R.id.t0);
+        ImageView ivBackGround = holder.getView(R.id.t0);
         Glide.with(getContext()).load(item.getCoverImgUrl()).into(ivBackGround);
         holder.setText(R.id.N4, item.getTitle());
         Drawable drawable;

@@ -40,8 +40,8 @@ public final class HistorySettingAdapter extends BaseQuickAdapter<VideoBean, Bas
     protected void convert(BaseViewHolder holder, VideoBean item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        ImageView ivBackGround = (ImageView) holder.getView(R.id.t0);
-        CheckBox checkBox = (CheckBox) holder.getView(R.id.i);
+        ImageView ivBackGround = holder.getView(R.id.t0);
+        CheckBox checkBox = holder.getView(R.id.i);
         ViewUtil.INSTANCE.showIf(checkBox, checkable);
         // The box is reset first because holders are reused; without it, a recycled row could stay
         // checked.

@@ -33,7 +33,7 @@ public final class MyFavoriteAdapter extends BaseQuickAdapter<VideoBean, BaseVie
     protected void convert(BaseViewHolder holder, VideoBean item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        ImageView ivBackGround = (ImageView) holder.getView(R.id.t0);
+        ImageView ivBackGround = holder.getView(R.id.t0);
         Glide.with(getContext()).load(item.getCoverImgUrl()).into(ivBackGround);
         // The like count is shown through CommonUtil.getUnitNum rather than raw. Setting it on
         // every bind overwrites any value left in a reused row.

@@ -95,13 +95,13 @@ public final class CurrentSettingFragment extends BaseLazyFragment<MineViewModel
      */
     private final void bindClickListeners() {
         final CurrentSettingFragment fragment = CurrentSettingFragment.this;
-        ((FragmentCurrentSettingBinding)getMDataBinding()).firstText.setOnClickListener(new View.OnClickListener() {
+        getMDataBinding().firstText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onFirstTabClicked(fragment, view);
             }
         });
-        ((FragmentCurrentSettingBinding)getMDataBinding()).secondText.setOnClickListener(new View.OnClickListener() {
+        getMDataBinding().secondText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onSecondTabClicked(fragment, view);
@@ -134,7 +134,7 @@ public final class CurrentSettingFragment extends BaseLazyFragment<MineViewModel
         }
         this$0.getMViewModel().loadMyCallShows();
         it.setSelected(true);
-        ((FragmentCurrentSettingBinding)this$0.getMDataBinding()).secondText.setSelected(false);
+        this$0.getMDataBinding().secondText.setSelected(false);
         if (PackageUtil.INSTANCE.isLuckCallShow()) {
             View view = this$0.getView();
             View firstIndicator = view != null ? view.findViewById(R.id.first_tab_indicator) : null;
@@ -160,7 +160,7 @@ public final class CurrentSettingFragment extends BaseLazyFragment<MineViewModel
         }
         this$0.getMViewModel().loadWallpapers();
         it.setSelected(true);
-        ((FragmentCurrentSettingBinding)this$0.getMDataBinding()).firstText.setSelected(false);
+        this$0.getMDataBinding().firstText.setSelected(false);
         if (PackageUtil.INSTANCE.isLuckCallShow()) {
             View view = this$0.getView();
             View firstIndicator = view != null ? view.findViewById(R.id.first_tab_indicator) : null;
@@ -288,10 +288,10 @@ public final class CurrentSettingFragment extends BaseLazyFragment<MineViewModel
      */
     @Override
     protected void initView() {
-        ((FragmentCurrentSettingBinding)getMDataBinding()).firstText.setSelected(true);
+        getMDataBinding().firstText.setSelected(true);
         adapter = new CurrentSettingsAdapter(settings);
-        ((FragmentCurrentSettingBinding)getMDataBinding()).recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
-        RecyclerView recyclerView = ((FragmentCurrentSettingBinding)getMDataBinding()).recyclerView;
+        getMDataBinding().recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
+        RecyclerView recyclerView = getMDataBinding().recyclerView;
         BaseQuickAdapter currentAdapter = adapter;
         BaseQuickAdapter currentAdapter2 = null;
         if (currentAdapter == null) {
@@ -310,7 +310,7 @@ public final class CurrentSettingFragment extends BaseLazyFragment<MineViewModel
         currentAdapter2.setEmptyView(R.layout.layout_empty_view);
         // Only the isFortunecallshow variant adds 5 dp gaps between grid cells.
         if (PackageUtil.INSTANCE.isFortunecallshow()) {
-            ((FragmentCurrentSettingBinding)getMDataBinding()).recyclerView.addItemDecoration(new GridDividerItemDecoration(SizeUtil.INSTANCE.dp2px(5.0f)));
+            getMDataBinding().recyclerView.addItemDecoration(new GridDividerItemDecoration(SizeUtil.INSTANCE.dp2px(5.0f)));
         }
         bindClickListeners();
     }
@@ -329,7 +329,7 @@ public final class CurrentSettingFragment extends BaseLazyFragment<MineViewModel
     @Override
     public void onResume() {
         super.onResume();
-        if (((FragmentCurrentSettingBinding)getMDataBinding()).firstText.isSelected()) {
+        if (getMDataBinding().firstText.isSelected()) {
             getMViewModel().loadMyCallShows();
         } else {
             getMViewModel().loadWallpapers();

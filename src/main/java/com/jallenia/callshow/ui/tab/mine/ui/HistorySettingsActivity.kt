@@ -113,7 +113,7 @@ class HistorySettingsActivity :
         position: Int
     ){
         // Read from the adapter's data, which is the list the grid shows.
-        val video = this.adapter.data[position] as VideoBean
+        val video = this.adapter.data[position]
         if (this.isEditMode) {
             val checkBox = view.findViewById<CheckBox>(R.id.i)
             // In edit mode a tap flips the checkbox on the tapped view directly, and the set
