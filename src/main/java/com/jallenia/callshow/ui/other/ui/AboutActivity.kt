@@ -88,7 +88,7 @@ class AboutActivity : AdBaseActivity<SettingViewModel, ActivityAboutBinding>() {
     }
 
     override fun initView() {
-        // Only the package com.csxc.callshow gets the extra b0(true) call on the status bar; every
+        // Only the package com.csxc.callshow gets the extra statusBarDarkFont(true) call; every
         // other package uses the plain setup.
         if (packageName == "com.csxc.callshow") {
             ImmersionBar.with(this).titleBar(com.jallenia.ad.R.id.title_bar).statusBarDarkFont(true).init()

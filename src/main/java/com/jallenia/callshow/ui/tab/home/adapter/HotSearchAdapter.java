@@ -66,7 +66,7 @@ public final class HotSearchAdapter extends BaseQuickAdapter<VideoHotWordBean, B
                     }
                     // For a third package, two colors with the same RGB go through the
                     // ShapeLinearLayout's builder chain, the first with 0x1A alpha and the second
-                    // fully transparent, and then e is called with the view. Each step is
+                    // fully transparent, and then into is called with the view. Each step is
                     // null-checked, so a null anywhere skips the restyle without error.
                     if (Intrinsics.areEqual(getContext().getPackageName(), "com.csxm.fortunecallshow")) {
                         ShapeLinearLayout view = holder.getView(R.id.U2);

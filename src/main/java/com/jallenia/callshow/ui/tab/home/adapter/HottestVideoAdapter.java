@@ -55,7 +55,7 @@ public final class HottestVideoAdapter extends BaseQuickAdapter<VideoBean, BaseV
                 case 0:
                     ((ImageView) holder.getView(R.id.H0)).setBackgroundResource(R.drawable.e);
                     // The ShapeConstraintLayout's builder gets two colors that share an RGB value,
-                    // the first with 0x1A alpha and the second fully transparent, and then e is
+                    // the first with 0x1A alpha and the second fully transparent, and then into
                     // called with the view. A null from any step ends the chain without changes.
                     if (PackageUtil.INSTANCE.isFortunecallshow()) {
                         ShapeConstraintLayout view = holder.getView(R.id.U2);

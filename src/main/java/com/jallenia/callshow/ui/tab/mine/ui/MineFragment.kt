@@ -136,7 +136,7 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentMineBinding>() {
     }
 
     /**
-     * The xcallshow flavor pads the top bar and also calls e0(true). The happiness, fortune and
+     * The xcallshow flavor pads the top bar and darkens its font. The happiness, fortune and
      * luck flavors skip title-bar padding. Every other flavor pads the top bar only.
      */
     override fun initView() {
