@@ -75,10 +75,9 @@ class HomeFragment : BaseLazyFragment<BaseViewModel<*>, FragmentHomeBinding>(), 
             // 0X00000000 has alpha 0, so the strip is fully transparent and content shows behind
             // it.
             mDataBinding.tabLayout.setBackgroundColor(0X00000000)
-            val layoutParams = mDataBinding.viewPager.layoutParams
             // The cast requires the pager's parent to be a RelativeLayout, and the changed margin
             // only takes effect once the params are assigned back to the view.
-            val params = layoutParams as RelativeLayout.LayoutParams
+            val params = mDataBinding.viewPager.layoutParams as RelativeLayout.LayoutParams
             params.topMargin = 0
             mDataBinding.viewPager.layoutParams = params
 
@@ -89,8 +88,7 @@ class HomeFragment : BaseLazyFragment<BaseViewModel<*>, FragmentHomeBinding>(), 
             MobclickAgent.onEvent(Utils.getApp(), "user_novel")
             ImmersionBar.with(this).statusBarColor(R.color.a).init()
             mDataBinding.tabLayout.setBackgroundColor(0xFF000000.toInt())
-            val layoutParams = mDataBinding.viewPager.layoutParams
-            val params = layoutParams as RelativeLayout.LayoutParams
+            val params = mDataBinding.viewPager.layoutParams as RelativeLayout.LayoutParams
             val barHeight = ImmersionBar.getStatusBarHeight(this)
             // For example, a 120 px tab strip plus a barHeight of 60 gives a 180 px top margin, so
             // the pager starts below both. tabLayout.height is 0 until the strip has been laid

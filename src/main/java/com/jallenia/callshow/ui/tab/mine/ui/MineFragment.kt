@@ -508,10 +508,9 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentMineBinding>() {
             startActivity(intent)
         }
         root.findViewById<TextView>(R.id.j3).apply {
-            val info = AppInfo
             // The version line is the app version, the channel and the ad core display tag,
             // separated by spaces.
-            text = "版本号${info.version} ${info.channel} ${AdCoreInfo.getDisplayTag()}"
+            text = "版本号${AppInfo.version} ${AppInfo.channel} ${AdCoreInfo.getDisplayTag()}"
         }
     }
 

@@ -404,7 +404,7 @@ class UserInfoActivity :
 
         // Callbacks may come off the main thread, so the LiveData update on success is posted
         // through runOnUiThread.
-        val task = ossClient.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+        ossClient.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onFailure(
                 request: PutObjectRequest?,
                 clientException: ClientException?,
