@@ -175,9 +175,9 @@ class HomeFragment : BaseLazyFragment<BaseViewModel<*>, FragmentHomeBinding>(), 
         // ConfigFlags decides which LifecycleHelper registration is used. Either way, this
         // fragment is the Callback that receives onPrivacyCheck, onMemberBenefit and onInit.
         if (ConfigFlags.isEnabled()) {
-            unnamed.LifecycleHelper.attachNewFlow(requireActivity(), this)
+            LifecycleHelper.attachNewFlow(requireActivity(), this)
         } else {
-            unnamed.LifecycleHelper.attachDefault(requireActivity(), this)
+            LifecycleHelper.attachDefault(requireActivity(), this)
         }
     }
 

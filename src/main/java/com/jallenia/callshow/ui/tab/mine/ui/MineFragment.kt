@@ -270,7 +270,7 @@ class MineFragment : BaseLazyFragment<MineViewModel, FragmentMineBinding>() {
             .setLogBtnOffsetY(336)
             .setLightColor(true)
             .setStatusBarColor(0)
-            .setStatusBarUIFlag(android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+            .setStatusBarUIFlag(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
             .setWebNavTextSize(20)
             .setNumberSize(28)
             .setNumberColor(Color.parseColor("#333333"))

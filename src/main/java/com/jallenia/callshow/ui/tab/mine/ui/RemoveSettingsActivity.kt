@@ -80,7 +80,7 @@ class RemoveSettingsActivity : AdBaseActivity<MineViewModel, ActivityRemoveSetti
                         // Clearing the wallpaper can throw; on failure no toast is shown and the
                         // screen stays open.
                         kotlin.runCatching {
-                            WallpaperManager.getInstance(com.jallenia.base.util.Utils.getApp()).clear()
+                            WallpaperManager.getInstance(Utils.getApp()).clear()
                         }.onSuccess {
                             closeAfterToastAction.invoke()
                         }
@@ -133,7 +133,7 @@ class RemoveSettingsActivity : AdBaseActivity<MineViewModel, ActivityRemoveSetti
         try {
             // Casting whatever is on top at run time; if it is not an AdBaseActivity the
             // ClassCastException is caught and logged instead of crashing.
-            val activity = Utils.getTopActivityOrApp() as com.jallenia.base.base.AdBaseActivity<*, *>
+            val activity = Utils.getTopActivityOrApp() as AdBaseActivity<*, *>
             activity.startInterstitial()
         }catch (ex: Throwable) {
             UMCrash.generateCustomLog(ex, "RemoveSettingsActivity onDestroy, topActivityOrApp is not activity")
