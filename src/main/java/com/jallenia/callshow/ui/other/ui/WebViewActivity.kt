@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.webkit.CookieManager
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
@@ -135,7 +136,7 @@ class WebViewActivity : AdBaseActivity<BaseViewModel<*>, ActivityWebViewBinding>
             finish()
         }
         // 将WebView添加到页面布局中
-        pageLayout.addView(webView, LinearLayout.LayoutParams(-1, -1))
+        pageLayout.addView(webView, LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
 
         // 初始化返回按钮和标题文本视图，并设置返回按钮的点击事件监听器
         goBackButton = findViewById(R.id.iv_sgad_back)

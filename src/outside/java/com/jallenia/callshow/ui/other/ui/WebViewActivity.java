@@ -99,8 +99,8 @@ public final class WebViewActivity extends AdBaseActivity<BaseViewModel<?>, Acti
             ParamValidator.throwUninitializedPropertyAccessException("webView");
             fixedWebView2 = null;
         }
-        // -1 is MATCH_PARENT for both width and height, so the page fills the container.
-        linearLayout.addView(fixedWebView2, new LinearLayout.LayoutParams(-1, -1));
+        // MATCH_PARENT for both width and height, so the page fills the container.
+        linearLayout.addView(fixedWebView2, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         View findViewById3 = findViewById(R.id.iv_go_back);
         ParamValidator.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.goBackButton = (ImageView) findViewById3;
@@ -170,9 +170,8 @@ public final class WebViewActivity extends AdBaseActivity<BaseViewModel<?>, Acti
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        // -1 is WebSettings.LOAD_DEFAULT, which uses the cache according to the page's cache
-        // headers.
-        webSettings.setCacheMode(-1);
+        // LOAD_DEFAULT uses the cache according to the page's cache headers.
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.setLayerType(View.LAYER_TYPE_NONE, null);
         webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.setWebViewClient(new WebViewClient() {
