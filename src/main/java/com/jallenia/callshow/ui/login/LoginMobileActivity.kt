@@ -53,8 +53,8 @@ class LoginMobileActivity : AdBaseActivity<LoginMobileViewModel, ActivityLoginMo
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
 
             override fun afterTextChanged(p0: Editable?) {
-                // hintText holds the verification code as typed.
-                mViewModel.hintText.value = p0.toString()
+                // codeText holds the verification code as typed.
+                mViewModel.codeText.value = p0.toString()
             }
         })
 
@@ -77,7 +77,7 @@ class LoginMobileActivity : AdBaseActivity<LoginMobileViewModel, ActivityLoginMo
         // 登录
         mDataBinding.btnLogin.setOnClickListener {
             val mobile = mViewModel.phoneText.value?:""
-            val code = mViewModel.hintText.value?:""
+            val code = mViewModel.codeText.value?:""
 
             if (mobile.isNotEmpty() && code.isNotEmpty()) {
                 mViewModel.loginByMobile(mobile, code)

@@ -10,12 +10,12 @@ import com.jallenia.base.manager.LoginManager
 import com.jallenia.callshow.util.CommonUtil
 
 /**
- * Exposes each request outcome as LiveData, and the views observe these. phoneText and hintText
+ * Exposes each request outcome as LiveData, and the views observe these. phoneText and codeText
  * (the code) hold the inputs the screen writes; toastText is never assigned.
  */
 class LoginMobileViewModel : BaseViewModel<BaseRepository<*>>() {
 
-    val hintText = MutableLiveData<String>()
+    val codeText = MutableLiveData<String>()
     /** The phone number as typed. */
     val phoneText = MutableLiveData<String>()
     val toastText = MutableLiveData<String>()
