@@ -116,8 +116,8 @@ class LoginMobileActivity : AdBaseActivity<LoginMobileViewModel, ActivityLoginMo
     }
 
     // 观察发送验证码结果的变化
-    private fun onSendCodeResult(b: Boolean) {
-        if (b) {
+    private fun onSendCodeResult(isSuccess: Boolean) {
+        if (isSuccess) {
             ToastUtils2.show("发送验证码成功")
         } else {
             ToastUtils2.show("发送验证码失败")
@@ -125,8 +125,8 @@ class LoginMobileActivity : AdBaseActivity<LoginMobileViewModel, ActivityLoginMo
     }
 
     // 观察绑定手机号的结果，成功后发送事件并关闭页面，失败吐丝
-    private fun onBindResult(b: Boolean) {
-        if (b) {
+    private fun onBindResult(isSuccess: Boolean) {
+        if (isSuccess) {
             // LogoutEvent(1) is posted before finishing so listeners can refresh the logged-in
             // state.
             EventBus.getDefault().post(LogoutEvent(1))
