@@ -191,15 +191,15 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
         }
     }
 
-    private fun launchSplash(delay: Boolean) {
-        if (delay){
+    private fun launchSplash(isDelayInitSdk: Boolean) {
+        if (isDelayInitSdk){
             SdkInitializer.getInstance().initUmeng(application)
             SdkInitializer.getInstance().initAds(application)
         }
         // When SDK init was deferred, Umeng and the ads SDK were only just initialized above. That
         // path waits 1500 ms before the ad check, and the other path waits 500 ms.
         var delayTime = 1500L
-        if (!delay){
+        if (!isDelayInitSdk){
             delayTime =500L
         }
         if (NetworkUtil.isConnected()){
