@@ -67,8 +67,8 @@ open class FuncViewModel : BaseViewModel<BaseRepository<*>>() {
         val mediaExtractor = MediaExtractor()
         launch({
             mediaExtractor.setDataSource(videoCachePath)
-            val videoTrackIndex = MediaUtil.getMediaTrackIndex(mediaExtractor, "audio/")
-            mediaExtractor.selectTrack(videoTrackIndex)
+            val audioTrackIndex = MediaUtil.getMediaTrackIndex(mediaExtractor, "audio/")
+            mediaExtractor.selectTrack(audioTrackIndex)
             val audioDir = Utils.getApp().getExternalFilesDir("/audio/")
             val ringtoneName = "${videoBean.id}.aac"
             val ringtoneFile = File(audioDir, ringtoneName)
