@@ -382,7 +382,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
         MobclickAgent.onEvent(Utils.getApp(), "user_ring_set")
         // Ringtone setting needs storage permission; without it only the permission flow runs and
         // the user must tap again afterwards.
-        val iz = {
+        val setWithPermission = {
            if (!PermissionUtil.isGrantRingtone()){
                requestWritePermission()
            }else{
@@ -390,14 +390,14 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
            }
         }
         if (!AdManager.isShowAd()){
-            iz.invoke()
+            setWithPermission.invoke()
         }else{
                 // 3:铃声
                 DialogHelper.showFreeSettingsDialog(requireActivity(),
                                                     3,
                                                     videoBean.id,isFree){
                     AdUtil.ringtoneSetVideoIds.add(videoBean.id)
-                    iz.invoke()
+                    setWithPermission.invoke()
                     AdUtil.freeSetRingtone = true
                     if (AdUtil.ringtoneAdFirst) {
                         AdUtil.ringtoneAdFirst = false
@@ -417,7 +417,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
 
         // Wallpaper needs storage permission; a preloaded file is applied at once, otherwise the
         // video is downloaded first and applied on completion.
-        var iz = {
+        var setWithPermission = {
             PermissionUtil.requestWriteExternalPermission(this@TikTokFragment) { granted, _, permissionsDenied ->
                                                                   if (granted){
 
@@ -455,10 +455,10 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
                                                                                           ""
 
                                                                                       override fun onDownloadPath(
-                                                                                          downloadPath1: String
+                                                                                          path: String
                                                                                       ) {
                                                                                           this.downloadPath =
-                                                                                              downloadPath1
+                                                                                              path
                                                                                       }
 
                                                                                       override fun onDownloadProgress(
@@ -500,14 +500,14 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
             }
         }
         if (!AdManager.isShowAd()){
-            iz.invoke()
+            setWithPermission.invoke()
         }else{
                 // 2:壁纸
                 DialogHelper.showFreeSettingsDialog(requireActivity(),
                                                     2,
                                                     videoBean.id){
                     AdUtil.wallpaperSetVideoIds.add(videoBean.id)
-                    iz.invoke()
+                    setWithPermission.invoke()
                     AdUtil.freeSetWallpaper = true
                     if (AdUtil.wallpaperAdFirst) {
                         AdUtil.wallpaperAdFirst = false
@@ -805,8 +805,8 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
                 videoBean.id,
                 object : AriaDownloadCallback {
                     var downloadPath = ""
-                    override fun onDownloadPath(downloadPath1: String){
-                        this.downloadPath = downloadPath1
+                    override fun onDownloadPath(path: String){
+                        this.downloadPath = path
                     }
 
                     override fun onDownloadProgress(progress: Int) {}
@@ -862,8 +862,8 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
                     videoBean.id,
                     object : AriaDownloadCallback {
                         var downloadPath = ""
-                        override fun onDownloadPath(downloadPath1: String) {
-                            this.downloadPath = downloadPath1
+                        override fun onDownloadPath(path: String) {
+                            this.downloadPath = path
                         }
 
                         override fun onDownloadProgress(progress: Int) {}
