@@ -16,7 +16,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.ad.util.AdUtil
@@ -228,8 +227,7 @@ class VideoListAdapter
             2 -> {
                 holder.itemView.tag = holder
 
-                val mTTAd: TTNativeExpressAd? = item.ad
-                mTTAd?.let {
+                item.ad?.let {
                     val flMain = holder.getView<FrameLayout>(R.id.fl_main)
                     val expressAdView = it.expressAdView
                     // expressAdView may still be attached to another row, and a view with a parent

@@ -90,8 +90,7 @@ class CheckPermissionActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckPe
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val runningTaskInfos: List<ActivityManager.RunningTaskInfo> = activityManager.getRunningTasks(1)
         if (runningTaskInfos.isNotEmpty()) {
-            val activityClassName = runningTaskInfos[0].topActivity?.className
-            return activityClassName
+            return runningTaskInfos[0].topActivity?.className
         }
         return ""
     }

@@ -121,7 +121,7 @@ class ContactsSetActivity : AdBaseActivity<BaseViewModel<*>, ActivityContactsSet
 
     private fun bindListeners(){
         mAdapter.setOnItemClickListener { _, view, position ->
-            val item = mAdapter.data[position] as Contacts
+            val item = mAdapter.data[position]
             val checkBox: CheckBox = view.findViewById(R.id.cb_select)
             // The checkbox state is flipped by hand before the set is updated, which keeps the two
             // in step. The full refresh afterwards redraws the rows from the set.

@@ -40,10 +40,9 @@ class OrderRingtoneActivity : AdBaseActivity<BaseViewModel<*>, ActivityOrderRing
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView() {
-        val instance: CookieManager = CookieManager.getInstance()
         // Third-party cookies are per WebView and are set before any load, so the page's embedded
         // requests can keep their sessions.
-        instance.setAcceptThirdPartyCookies(mDataBinding.webView, true)
+        CookieManager.getInstance().setAcceptThirdPartyCookies(mDataBinding.webView, true)
         val settings = mDataBinding.webView.settings
         settings.javaScriptEnabled = true
         settings.javaScriptCanOpenWindowsAutomatically = true

@@ -345,8 +345,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
 
         // ViewPager2's first child is its internal RecyclerView; playVideoAt reads page holders
         // from it.
-        var recyclerView = mDataBinding.viewPager.getChildAt(0)
-        viewPagerImpl = recyclerView as RecyclerView
+        viewPagerImpl = mDataBinding.viewPager.getChildAt(0) as RecyclerView
 
 
     }
@@ -754,8 +753,8 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
                             videoView?.setUrl(playUrl)
 
 
-                            val tikTokView = holder.getView<TikTokView>(R.id.tiktok_View) as TikTokView
-                            val container = holder.getView<ConstraintLayout>(R.id.cl_container) as ConstraintLayout
+                            val tikTokView = holder.getView<TikTokView>(R.id.tiktok_View)
+                            val container = holder.getView<ConstraintLayout>(R.id.cl_container)
 
                             videoController?.addControlComponent(tikTokView, true)
 
