@@ -9,13 +9,13 @@ import com.gyf.immersionbar.ImmersionBar
 import com.umeng.analytics.MobclickAgent
 import com.umeng.umcrash.UMCrash
 import com.jallenia.callshow.databinding.ActivityTikTokBinding
-import unnamed.VideoViewModel as TikTokViewModel
+import unnamed.VideoViewModel
 
 /**
  * Shows a vertical video feed whose source depends on businessType: 1 and 2 search by keyword, 3
  * and 6 use the passed list, 4 uses categories and 5 uses the default feed.
  */
-class TikTokActivity : AdBaseActivity<TikTokViewModel, ActivityTikTokBinding>() {
+class TikTokActivity : AdBaseActivity<VideoViewModel, ActivityTikTokBinding>() {
     companion object
 
     private var videoIndex: Int = 0

@@ -51,15 +51,15 @@ import com.jallenia.callshow.databinding.FragmentTiktokBinding
 import unnamed.LikeVideoEvent
 import unnamed.RingtoneSettingsEvent
 import unnamed.ShareResultHolder
-import unnamed.VideoListAdapter as TikTokAdapter
-import unnamed.VideoViewModel as TikTokViewModel
+import unnamed.VideoListAdapter
+import unnamed.VideoViewModel
 import unnamed.ToastUtils2
 import unnamed.WallpaperAlreadySetEvent
 import unnamed.WallpaperSettingsEvent
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
-class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
+class TikTokFragment : BaseFragment<VideoViewModel, FragmentTiktokBinding>() {
 
     private val watchedPositions = arrayListOf<Int>()
     private var videoView: VideoView? = null
@@ -68,7 +68,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
     private lateinit var viewPagerImpl: RecyclerView
     private lateinit var preloadManager: PreloadManager
     private var videoController: ShortVideoController? = null
-    private lateinit var tikTokAdapter: TikTokAdapter
+    private lateinit var tikTokAdapter: VideoListAdapter
     private var initialIndex = 0
     private var isScrollingUp: Boolean = false
     private var loadMoreListener: OnLoadMoreListener? = null
@@ -174,7 +174,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
     private fun loadDrawFeedAd() {
     }
     private fun setupAdapter() {
-        tikTokAdapter.listener = object :TikTokAdapter.OnLikeChangeListener{
+        tikTokAdapter.listener = object :VideoListAdapter.OnLikeChangeListener{
             override fun onLikeChanged(
                 isLike: Boolean,
                 position: Int
@@ -299,7 +299,7 @@ class TikTokFragment : BaseFragment<TikTokViewModel, FragmentTiktokBinding>() {
         mDataBinding.viewPager.apply {
             offscreenPageLimit = 4
         }
-        tikTokAdapter = TikTokAdapter(items,hideViewIds,showVideoLabel)
+        tikTokAdapter = VideoListAdapter(items,hideViewIds,showVideoLabel)
         mDataBinding.viewPager.adapter = tikTokAdapter
         tikTokAdapter.setEmptyView(R.layout.common_list_loading_layout)
         mDataBinding.viewPager.registerOnPageChangeCallback(object :
