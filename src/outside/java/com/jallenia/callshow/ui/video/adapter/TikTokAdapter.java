@@ -90,9 +90,9 @@ public final class TikTokAdapter extends BaseQuickAdapter<VideoBean, BaseViewHol
         // The banner is hidden first so a recycled row does not keep an earlier video's banner.
         // With a heat value of 0 it stays hidden; with any positive value it shows the ranking and
         // the unit-formatted play count.
-        heatLayout.setVisibility(8);
+        heatLayout.setVisibility(View.GONE);
         if (item.getHeatValue() > 0) {
-            heatLayout.setVisibility(0);
+            heatLayout.setVisibility(View.VISIBLE);
             ((TextView) holder.getView(R.id.heat_ranking_text)).setText("今日最热来电秀No." + item.getHeatValueRanking());
             ((TextView) holder.getView(R.id.play_count_text)).setText("今日播放" + CommonUtil.INSTANCE.getUnitNum(item.getHeatValue()));
         }
