@@ -127,11 +127,11 @@ public final class OkHostnameVerifier implements HostnameVerifier {
      * trailing dot is added to both, so "a.com" and "a.com." compare equal.
      */
     public boolean matchesWildcardHost(String host, String entry) {
-        if (pass(host) || pass(entry)) {
+        if (isInvalidHost(host) || isInvalidHost(entry)) {
             return false;
         }
-        entry = append(entry);
-        host = append(host);
+        entry = withTrailingDot(entry);
+        host = withTrailingDot(host);
         entry = toLowerCase(entry);
         if (!entry.contains("*")) {// 非泛域名，直接比较
             return host.equals(entry);
@@ -166,14 +166,14 @@ public final class OkHostnameVerifier implements HostnameVerifier {
         return entry.toLowerCase(Locale.US);
     }
 
-    private String append(String host) {
+    private String withTrailingDot(String host) {
         if (!host.endsWith(".")) {
             host = host + '.';
         }
         return host;
     }
 
-    private boolean pass(String host) {
+    private boolean isInvalidHost(String host) {
         return host == null || host.length() == 0 || host.startsWith(".") || host.endsWith("..");
     }
 
