@@ -66,9 +66,9 @@ class CheckPermissionActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckPe
                     !TextUtils.equals(topActivityName, CheckPermissionActivity::class.java.name)
                 ) {
                     val tip = msg.obj as String
-                    val intent2 = Intent(this, PermissionGuideActivity::class.java)
-                    intent2.putExtra("tip", tip)
-                    startActivity(intent2)
+                    val intent = Intent(this, PermissionGuideActivity::class.java)
+                    intent.putExtra("tip", tip)
+                    startActivity(intent)
                 }
             }
             // Message 2 is the retry after runtime permissions are denied. It marks the call step

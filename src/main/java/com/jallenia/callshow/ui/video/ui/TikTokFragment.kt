@@ -428,7 +428,7 @@ class TikTokFragment : BaseFragment<VideoViewModel, FragmentTiktokBinding>() {
                                                                           Utils.getApp()
                                                                       ).isPreloaded(videoBean.videoUrl)
                                                                       if (isFileExist) {
-                                                                          val file1 =
+                                                                          val cachedPath =
                                                                               PreloadManager.getInstance(
                                                                                   Utils.getApp()
                                                                               )
@@ -437,7 +437,7 @@ class TikTokFragment : BaseFragment<VideoViewModel, FragmentTiktokBinding>() {
                                                                                   )
                                                                           applyWallpaper(
                                                                               videoBean,
-                                                                              file1
+                                                                              cachedPath
                                                                           )
                                                                       } else {
                                                                           //开始下载视频文件
@@ -792,9 +792,9 @@ class TikTokFragment : BaseFragment<VideoViewModel, FragmentTiktokBinding>() {
         if (isFileExist) {
             // getPlayUrl returns a file: URI for cached videos, so the scheme is stripped to get a
             // plain path.
-            val file1 = PreloadManager.getInstance(Utils.getApp()).getPlayUrl(videoBean.videoUrl)
+            val playUrl = PreloadManager.getInstance(Utils.getApp()).getPlayUrl(videoBean.videoUrl)
             applyRingtone(videoBean,
-                          file1.replace("file:",""))
+                          playUrl.replace("file:",""))
         } else {
             //开始下载视频文件
             pendingAction = 3
@@ -850,8 +850,8 @@ class TikTokFragment : BaseFragment<VideoViewModel, FragmentTiktokBinding>() {
         //优先从预加载缓存失败找本地有没有下载好的文件
         val isFileExist = PreloadManager.getInstance(Utils.getApp()).isPreloaded(videoBean.videoUrl)
         if (isFileExist) {
-            val file1 = PreloadManager.getInstance(Utils.getApp()).getPreloadedFile(videoBean.videoUrl)
-            playVideo(requireContext(), videoBean, file1)
+            val cachedPath = PreloadManager.getInstance(Utils.getApp()).getPreloadedFile(videoBean.videoUrl)
+            playVideo(requireContext(), videoBean, cachedPath)
         } else {
             //开始下载视频文件
             pendingAction = 1
