@@ -181,8 +181,7 @@ class TikTokFragment : BaseFragment<VideoViewModel, FragmentTiktokBinding>() {
             ) {
                 // Assumes the clicked position holds a video item; an ad item has a null videoBean
                 // and the !! would throw.
-                var data = tikTokAdapter.data
-                val videoBean = data[position].videoBean!!
+                val videoBean = tikTokAdapter.data[position].videoBean!!
                 MobclickAgent.onEvent(Utils.getApp(), "user_tags")
 
                 mViewModel.likeVideo(videoBean.id) {
@@ -200,8 +199,7 @@ class TikTokFragment : BaseFragment<VideoViewModel, FragmentTiktokBinding>() {
         }
 
         tikTokAdapter.setOnItemChildClickListener { adapter, view, position ->
-            var data = tikTokAdapter.data
-            val videoBean = data[position].videoBean!!
+            val videoBean = tikTokAdapter.data[position].videoBean!!
 
             when (view.id) {
                 R.id.fl_wallpaper -> setWallpaper(videoBean)
