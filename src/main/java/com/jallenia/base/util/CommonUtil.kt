@@ -11,6 +11,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import com.jallenia.base.constants.CacheKey
 import com.jallenia.base.manager.AppInfo
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -117,7 +118,7 @@ object CommonUtil {
         return if (AppInfo.channel == "004") {
             true
         } else {
-            MMKVUtil.get("is_accept_agreement", false) as Boolean
+            MMKVUtil.get(CacheKey.IS_ACCEPT_AGREEMENT, false) as Boolean
         }
     }
 

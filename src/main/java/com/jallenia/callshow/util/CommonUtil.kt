@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import com.jallenia.base.constants.CacheKey
 import com.jallenia.base.manager.AppInfo
 import com.jallenia.base.util.LogUtil
 import com.jallenia.base.util.MMKVUtil
@@ -96,7 +97,7 @@ object CommonUtil {
             return true
         }
         //未同意协议时
-        val isAcceptAgreement = MMKVUtil["is_accept_agreement", false] as Boolean
+        val isAcceptAgreement = MMKVUtil[CacheKey.IS_ACCEPT_AGREEMENT, false] as Boolean
         // Before the agreement is accepted, init is delayed only while the clock lies inside this
         // fixed epoch-millisecond window.
         if(!isAcceptAgreement){

@@ -25,6 +25,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.jallenia.base.ad.util.AdUtil
 import com.jallenia.base.base.AdBaseActivity
+import com.jallenia.base.constants.CacheKey
 import com.jallenia.base.manager.AppInfo
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.Utils
@@ -128,7 +129,7 @@ object DialogHelper {
         val tvTip = view.findViewById<TextView>(R.id.tv_tip)
         // The stored report id is appended when non-empty. For example, tip "壁纸设置中…请勿退出" with id
         // R1 becomes "壁纸设置中…请勿退出(R1)".
-        val reportId = MMKVUtil.get("report_id_business_id", "") as String
+        val reportId = MMKVUtil.get(CacheKey.REPORT_IP_BUSINESS_ID, "") as String
         var tip = ""
         // Any settingsType other than 1–3 leaves the tip empty.
         when (settingsType) {
@@ -266,7 +267,7 @@ object DialogHelper {
         )
         tipText2.text = tipText2Str
 
-        var reportId = MMKVUtil.get("report_id_business_id", "") as String
+        var reportId = MMKVUtil.get(CacheKey.REPORT_IP_BUSINESS_ID, "") as String
 
         val inTimeLayout = view.findViewById<LinearLayout>(R.id.ll_in_time)
         val outTimeLayout = view.findViewById<LinearLayout>(R.id.ll_out_time)
@@ -319,7 +320,7 @@ object DialogHelper {
                         break
                     }
                     reportId =
-                        MMKVUtil.get("report_id_business_id", "") as String
+                        MMKVUtil.get(CacheKey.REPORT_IP_BUSINESS_ID, "") as String
                     // Until the id arrives the title keeps the layout's "亲爱的用户：".
                     if (reportId != "") {
                         activity.runOnUiThread {
