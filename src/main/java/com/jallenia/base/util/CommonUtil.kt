@@ -29,7 +29,7 @@ object CommonUtil {
     fun copyClipBoard(context: Context?, text: String) {
         // If the SDK string fails to parse, sdk is null and the else branch runs.
         val sdk = kotlin.runCatching { Build.VERSION.SDK.toInt() }.getOrNull()
-        if (sdk != null && sdk >= 11) {
+        if (sdk != null && sdk >= Build.VERSION_CODES.HONEYCOMB) {
             val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
             clipboard?.text = text
         } else {

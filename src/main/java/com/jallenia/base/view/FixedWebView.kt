@@ -11,6 +11,6 @@ import android.webkit.WebView
 class FixedWebView(context: Context) : WebView(fixContext(context)) {
     private companion object {
         fun fixContext(context: Context): Context =
-            if (Build.VERSION.SDK_INT in 21..22) context.createConfigurationContext(Configuration()) else context
+            if (Build.VERSION.SDK_INT in Build.VERSION_CODES.LOLLIPOP..Build.VERSION_CODES.LOLLIPOP_MR1) context.createConfigurationContext(Configuration()) else context
     }
 }

@@ -27,7 +27,7 @@ object CommonUtil {
         } catch (e: Throwable) {
             sdkVersion = 0
         }
-        if (sdkVersion >= 11) {
+        if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
             // A null context makes the cast throw, since null cannot be cast to a non-null
             // ClipboardManager.
             val cmb = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -125,7 +125,7 @@ object PermissionUtil {
     fun isGrantedAnswerPhoneCall() : Boolean{
         // ANSWER_PHONE_CALLS exists only from API 26, so earlier versions count as granted. This
         // matches the O check in requestCommonPermission.
-        return if (Build.VERSION.SDK_INT >= 26) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PermissionX.isGranted(
                 Utils.app,
                 Manifest.permission.ANSWER_PHONE_CALLS
@@ -170,7 +170,7 @@ object PermissionUtil {
 
     fun isGrantedWriteSettings():Boolean{
         // Before API 23, writing system settings needs no runtime grant, so this returns true.
-        return if (Build.VERSION.SDK_INT >= 23) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Settings.System.canWrite(Utils.app)
         } else {
             true

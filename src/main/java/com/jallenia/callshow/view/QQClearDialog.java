@@ -10,6 +10,7 @@ package com.jallenia.callshow.view;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -196,7 +197,7 @@ public class QQClearDialog extends DialogFragment {
             // the navigation bar, while the window itself still fills the screen.
             window.getDecorView().setPadding(0, 0, 0, navigationBarHeight);
             // A color of 0 is fully transparent, so only the layout's own background shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
