@@ -23,25 +23,25 @@ public final class KoinPropertyUtils implements KoinComponent {
      */
     public static final KoinPropertyUtils INSTANCE = new KoinPropertyUtils();
     
-    private static final String host = (String) INSTANCE.getKoin().getProperty("host", "");
+    private static final String host = INSTANCE.getKoin().getProperty("host", "");
     
-    private static final String requestKey = (String) INSTANCE.getKoin().getProperty("requestKey", "");
+    private static final String requestKey = INSTANCE.getKoin().getProperty("requestKey", "");
     
-    private static final String projectId = (String) INSTANCE.getKoin().getProperty("projectId", "");
+    private static final String projectId = INSTANCE.getKoin().getProperty("projectId", "");
     
-    private static final String appClient = (String) INSTANCE.getKoin().getProperty("appClient", "");
+    private static final String appClient = INSTANCE.getKoin().getProperty("appClient", "");
     
-    private static final String policyUrl = (String) INSTANCE.getKoin().getProperty("policyUrl", "");
+    private static final String policyUrl = INSTANCE.getKoin().getProperty("policyUrl", "");
     
-    private static final String serviceUrl = (String) INSTANCE.getKoin().getProperty("serviceUrl", "");
+    private static final String serviceUrl = INSTANCE.getKoin().getProperty("serviceUrl", "");
     
-    private static final String websiteUrl = (String) INSTANCE.getKoin().getProperty("websiteUrl", "");
+    private static final String websiteUrl = INSTANCE.getKoin().getProperty("websiteUrl", "");
     
-    private static final String orderRingtoneUrl = (String) INSTANCE.getKoin().getProperty("orderRingtoneUrl", "");
+    private static final String orderRingtoneUrl = INSTANCE.getKoin().getProperty("orderRingtoneUrl", "");
     
-    private static final String exchangeRate = (String) INSTANCE.getKoin().getProperty("exchangeRate", "");
+    private static final String exchangeRate = INSTANCE.getKoin().getProperty("exchangeRate", "");
     
-    private static final String dpSdkAppId = (String) INSTANCE.getKoin().getProperty("dpSdkAppId", "");
+    private static final String dpSdkAppId = INSTANCE.getKoin().getProperty("dpSdkAppId", "");
 
     /**
      * Looked up by type with no qualifier and no parameters. Koin throws if no ChannelInfo

@@ -25,8 +25,8 @@ public final class AppInfoProviderImpl implements AppInfoProvider, KoinComponent
      */
     public AppInfoProviderImpl(Context context) {
         this.appContext = context;
-        this.appClient = (String)getKoin().getProperty("appClient", "");
-        this.projectId = (String) getKoin().getProperty("projectId", "");
+        this.appClient = getKoin().getProperty("appClient", "");
+        this.projectId = getKoin().getProperty("projectId", "");
     }
 
     @Override
@@ -46,8 +46,7 @@ public final class AppInfoProviderImpl implements AppInfoProvider, KoinComponent
 
     @Override
     public String getAppName() {
-        String string = appContext.getString(R.string.d);
-        return string;
+        return appContext.getString(R.string.d);
     }
 
     @Override

@@ -36,7 +36,7 @@ object PermissionUtil {
             return (method.invoke(
                 manager,
                 10021,
-                Process.myUid().toInt(),
+                Process.myUid(),
                 Utils.app.packageName
             ) as Int) == AppOpsManager.MODE_ALLOWED
         } catch (e: Exception) {
