@@ -97,8 +97,7 @@ object CallUtil {
                 result = telecomManager.endCall()
             } else {
                 val telephonyManager = Utils.app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-                var c: Class<*>? = null
-                c = Class.forName(telephonyManager.javaClass.name)
+                val c = Class.forName(telephonyManager.javaClass.name)
                 val m = c.getDeclaredMethod("getITelephony")
                 m.isAccessible = true
                 val iTelephony = m.invoke(telephonyManager)!!

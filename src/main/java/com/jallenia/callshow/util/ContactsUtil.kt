@@ -45,7 +45,6 @@ object ContactsUtil {
      */
      fun getContactsNamebyNumer(phoneNumber:String):String{
         // An empty string is returned when no contact matches or the query gives a null cursor.
-        val name = ""
         val cursor = Utils.app.contentResolver.query(
             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
             null,
@@ -67,7 +66,7 @@ object ContactsUtil {
             }
             cursor.close()
         }
-        return name
+        return ""
     }
 
 }

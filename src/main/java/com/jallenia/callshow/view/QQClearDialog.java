@@ -34,7 +34,6 @@ import java.lang.reflect.Field;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
 
 /**
  * Dialog基类
@@ -222,17 +221,12 @@ public class QQClearDialog extends DialogFragment {
         // When a binder is set, it receives the root view and this dialog before setupView runs,
         // so subclass setup sees views that are already bound.
         if (viewBinder != null) {
-            Function2 binder = viewBinder;
-            if (binder != null) {
-                View mView = rootView;
-                Intrinsics.checkNotNull(mView);
-                Unit result = (Unit) binder.invoke(mView, this);
-            }
+            Intrinsics.checkNotNull(rootView);
+            viewBinder.invoke(rootView, this);
         }
-        View mView = rootView;
         // Throws when neither the base fragment nor the fallback inflation produced a view.
-        Intrinsics.checkNotNull(mView);
-        setupView(mView);
+        Intrinsics.checkNotNull(rootView);
+        setupView(rootView);
     }
 
     @Override

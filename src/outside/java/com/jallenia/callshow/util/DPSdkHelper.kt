@@ -25,24 +25,22 @@ object DPSdkHelper {
      * passes one.
      */
     fun getNewsWidget(newsListener : IDPNewsListener = object : IDPNewsListener {}): IDPWidget {
-        val mNewsWidget = DPSdk.factory().createNewsTabs(
+        return DPSdk.factory().createNewsTabs(
             DPWidgetNewsParams.obtain()
                 .listener(newsListener)
         )
-        return mNewsWidget
     }
 
     /**
      * hideClose(true, null) hides the close button and passes no click handler.
      */
     fun getVideoWidget(videoListener: IDPDrawListener = object : IDPDrawListener {}, adListener:  IDPAdListener = object : IDPAdListener {}): IDPWidget {
-        val mVideoWidget = DPSdk.factory().createDraw(
+        return DPSdk.factory().createDraw(
             DPWidgetDrawParams.obtain()
                 .hideClose(true, null)
                 .listener(videoListener)
                 .adListener(adListener)
         )
-        return mVideoWidget
     }
 
     fun init(context: Context){
