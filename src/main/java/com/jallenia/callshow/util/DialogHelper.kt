@@ -61,7 +61,7 @@ object DialogHelper {
         val string =
             SpannableStringBuilder(activity?.getString(R.string.agreement_dialog_context4))
 
-        val clickableSpan: ClickableSpan = object : ClickableSpan() {
+        val serviceSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 val intent = Intent(activity, WebViewActivity::class.java)
                 intent.putExtra(
@@ -77,7 +77,7 @@ object DialogHelper {
                 ds.isUnderlineText = false
             }
         }
-        val clickableSpan1: ClickableSpan = object : ClickableSpan() {
+        val policySpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 val intent = Intent(activity, WebViewActivity::class.java)
                 intent.putExtra(
@@ -96,9 +96,9 @@ object DialogHelper {
         // Offsets 5–11 and 12–18 assume a fixed layout for the agreement_dialog_context4 string. A
         // shorter translation makes setSpan throw, and reworded text moves the links onto the
         // wrong words.
-        string.setSpan(clickableSpan, 5, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        string.setSpan(serviceSpan, 5, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvXieyi.movementMethod = LinkMovementMethod.getInstance()
-        string.setSpan(clickableSpan1, 12, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        string.setSpan(policySpan, 12, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvXieyi.text = string
         cbArgeementIco.setOnCheckedChangeListener(object : SmoothCheckBox.OnCheckedChangeListener {
             override fun onCheckedChanged(checkBox: SmoothCheckBox, isChecked: Boolean) {
@@ -192,13 +192,13 @@ object DialogHelper {
         // false, so onAllowClick never runs.
         var isRewardVerify = false
         (activity as AdBaseActivity<*, *>).loadRewardAd(onAdLoaded = {
-            val acivity = Utils.getTopActivityOrApp()
-            if (acivity is Activity) {
+            val topActivity = Utils.getTopActivityOrApp()
+            if (topActivity is Activity) {
                 // The tip overlay goes on whichever activity is on top when the ad loads, which
                 // may differ from the activity passed in. The decorView is kept so the same view
                 // can be removed later.
-                settingsTipView = DialogHelper.getSettingsTipView(acivity, settingsType)
-                decorView = acivity.window.decorView as ViewGroup
+                settingsTipView = DialogHelper.getSettingsTipView(topActivity, settingsType)
+                decorView = topActivity.window.decorView as ViewGroup
                 decorView?.addView(settingsTipView)
             }
             when (settingsType) {
@@ -345,7 +345,7 @@ object DialogHelper {
             }
         }
         val str = SpannableString(activity.getString(R.string.agreement_dialog_context4))
-        val clickableSpan: ClickableSpan = object : ClickableSpan() {
+        val serviceSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 val intent = Intent(activity, WebViewActivity::class.java)
                 intent.putExtra(
@@ -360,7 +360,7 @@ object DialogHelper {
                 ds.color = activity.resources.getColor(R.color.color_FF3966)
             }
         }
-        val clickableSpan1: ClickableSpan = object : ClickableSpan() {
+        val policySpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
                 val intent = Intent(activity, WebViewActivity::class.java)
                 intent.putExtra(
@@ -377,8 +377,8 @@ object DialogHelper {
         }
         // Same fixed 5–11 and 12–18 offsets as in agreementView. Both must change if the string
         // changes.
-        str.setSpan(clickableSpan, 5, 11, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        str.setSpan(clickableSpan1, 12, 18, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        str.setSpan(serviceSpan, 5, 11, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        str.setSpan(policySpan, 12, 18, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         tvXieyi.movementMethod = LinkMovementMethod.getInstance()
         tvXieyi.text = str
         // With showConfirmDialog false this is the second round, so refusing becomes "exit".

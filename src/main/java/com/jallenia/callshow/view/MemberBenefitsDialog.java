@@ -40,10 +40,10 @@ public final class MemberBenefitsDialog extends QQClearDialog {
     public MemberBenefitsDialog() {
     }
 
-    public MemberBenefitsDialog(Activity mActivity) {
+    public MemberBenefitsDialog(Activity activity) {
         super(R.layout.dialog_member_benefits);
-        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
-        this.activity = mActivity;
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        this.activity = activity;
     }
 
     // 按钮循环缩放的呼吸动画
@@ -86,13 +86,13 @@ public final class MemberBenefitsDialog extends QQClearDialog {
         // Set before the listeners so that the back key and outside touches cannot close the
         // dialog.
         setCancelable(false);
-        View llYesTextView = viewLayout.findViewById(R.id.btn_open_member);
+        View openMemberView = viewLayout.findViewById(R.id.btn_open_member);
         TextView noTextView = viewLayout.findViewById(R.id.tv_cancel);
-        Intrinsics.checkNotNull(llYesTextView);
-        startPulse(llYesTextView);
+        Intrinsics.checkNotNull(openMemberView);
+        startPulse(openMemberView);
         // The lambdas capture this dialog, so the callback read at click time is whichever one was
         // set most recently.
-        llYesTextView.setOnClickListener(view -> MemberBenefitsDialog.onYesClick(this, view));
+        openMemberView.setOnClickListener(view -> MemberBenefitsDialog.onYesClick(this, view));
         noTextView.setOnClickListener(view -> MemberBenefitsDialog.onNoClick(this, view));
     }
 

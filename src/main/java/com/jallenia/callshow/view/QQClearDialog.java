@@ -152,12 +152,12 @@ public class QQClearDialog extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface mDialogInterface, int mI, KeyEvent mKeyEvent) {
-                Intrinsics.checkNotNullParameter(mKeyEvent, "event");
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+                Intrinsics.checkNotNullParameter(event, "event");
                 // Back closes the dialog only when it is cancelable, and the event is consumed.
                 // Any other key, or back on a non-cancelable dialog, returns false and falls
                 // through to the dialog's default handling.
-                if (mI == KeyEvent.KEYCODE_BACK && isCancelable()) { //如果点击物理返回键的回调
+                if (keyCode == KeyEvent.KEYCODE_BACK && isCancelable()) { //如果点击物理返回键的回调
                     dismiss();
                     return true;
                 }
@@ -168,12 +168,12 @@ public class QQClearDialog extends DialogFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup mViewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Stored because onViewCreated passes this same view to viewBinder and setupView.
-        rootView = super.onCreateView(inflater, mViewGroup, savedInstanceState);
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null && layoutRes != 0) {
-            rootView = inflater.inflate(layoutRes, mViewGroup, false);
+            rootView = inflater.inflate(layoutRes, container, false);
         }
         return rootView;
     }

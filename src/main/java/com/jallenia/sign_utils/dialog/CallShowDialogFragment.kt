@@ -61,10 +61,10 @@ open class CallShowDialogFragment() : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setOnKeyListener(object : DialogInterface.OnKeyListener {
-            override fun onKey(di: DialogInterface?, i: Int, event: KeyEvent): Boolean {
+            override fun onKey(dialogInterface: DialogInterface?, keyCode: Int, event: KeyEvent): Boolean {
                 // Back closes the dialog only while it is cancelable; returning false otherwise
                 // lets the default key handling run.
-                if (i == KeyEvent.KEYCODE_BACK && isCancelable) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && isCancelable) {
                     dismiss()
                     return true
                 }
