@@ -33,8 +33,8 @@ fun getResColor(@ColorRes color: Int): Int {
     return Utils.getApp().resources.getColor(color)
 }
 
-fun getResDimen(@DimenRes color: Int): Float {
-    return Utils.getApp().resources.getDimension(color)
+fun getResDimen(@DimenRes dimen: Int): Float {
+    return Utils.getApp().resources.getDimension(dimen)
 }
 
 @SuppressLint("UseCompatLoadingForDrawables")

@@ -35,7 +35,7 @@ object MediaUtil {
         packet[6] = 0xFC.toByte()
     }
 
-    fun getMediaTrackIndex(mediaExtractor: MediaExtractor, mineType: String): Int {
+    fun getMediaTrackIndex(mediaExtractor: MediaExtractor, mimeType: String): Int {
         val numTracks = mediaExtractor.trackCount
         if (numTracks > 0) {
             var count = 0
@@ -44,7 +44,7 @@ object MediaUtil {
                 val mime = format.getString(MediaFormat.KEY_MIME) ?: ""
                 // Substring match, so "audio/" returns the first audio track; -1 means no track
                 // matched.
-                if( mime.contains(mineType))return count
+                if( mime.contains(mimeType))return count
                 count++
             } while (count < numTracks)
         }
@@ -91,8 +91,8 @@ object MediaUtil {
         // The DATA path lets MediaStore pick the file; getContentUriForPath picks internal or
         // external storage from this path.
         values.put(MediaStore.MediaColumns.DATA, ringtoneFile.absolutePath)
-        val app = Utils.app.getString(R.string.app_name)
-        values.put(MediaStore.MediaColumns.TITLE, app + " - 铃声")
+        val appName = Utils.app.getString(R.string.app_name)
+        values.put(MediaStore.MediaColumns.TITLE, appName + " - 铃声")
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/aac")
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true)
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false)
@@ -112,9 +112,9 @@ object MediaUtil {
         //获取铃声的uri
         val uri = MediaStore.Audio.Media.getContentUriForPath(ringtoneFile.absolutePath)?: return
         // insert may return null; the default ringtone is then left as it was.
-        val uri1 = Utils.app.contentResolver.insert(uri, values) ?: return
+        val ringtoneUri = Utils.app.contentResolver.insert(uri, values) ?: return
         //设置为默认铃声
-        RingtoneManager.setActualDefaultRingtoneUri(Utils.app, RingtoneManager.TYPE_RINGTONE, uri1)
+        RingtoneManager.setActualDefaultRingtoneUri(Utils.app, RingtoneManager.TYPE_RINGTONE, ringtoneUri)
     }
 
 }

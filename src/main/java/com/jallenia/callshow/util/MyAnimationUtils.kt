@@ -127,13 +127,13 @@ object MyAnimationUtils {
     /**
      * 左右摇摆
      */
-    fun smartLot(view: View?, i: Int){
+    fun smartLot(view: View?, startDelay: Int){
         // This set is not put in aniMaps, so removeAnimation and removeAllAnimation cannot stop
         // it. The same holds for the translation methods below.
         var animatorSet = AnimatorSet()
         val animator = ObjectAnimator.ofFloat(view,"rotation", -15f,0f,15f,0f,-15f)
         animator.duration = 1000 //动画的执行时间
-        animator.startDelay = i.toLong()
+        animator.startDelay = startDelay.toLong()
         animator.repeatCount = ValueAnimator.INFINITE
         animatorSet.play(animator)
         animatorSet.start()

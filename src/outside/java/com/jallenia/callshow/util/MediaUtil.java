@@ -55,9 +55,9 @@ public final class MediaUtil {
      * Returns the index of the first matching track, or -1 when none matches or the container has
      * no tracks.
      */
-    public final int getMediaTrackIndex(MediaExtractor mediaExtractor, String mineType) {
+    public final int getMediaTrackIndex(MediaExtractor mediaExtractor, String mimeType) {
         ParamValidator.checkParameterNotNull(mediaExtractor, "mediaExtractor");
-        ParamValidator.checkParameterNotNull(mineType, "mineType");
+        ParamValidator.checkParameterNotNull(mimeType, "mimeType");
         int trackCount = mediaExtractor.getTrackCount();
         int trackIndex = -1;
         for (int i = 0; i < trackCount; i++) {
@@ -66,7 +66,7 @@ public final class MediaUtil {
             String mime = mediaFormat.getString(MediaFormat.KEY_MIME);
             // A track with no MIME entry is compared as an empty string instead of failing.
             if (mime == null) mime = "";
-            boolean isMedia = StringChecks.matches(mime, mineType, false, 2, null);
+            boolean isMedia = StringChecks.matches(mime, mimeType, false, 2, null);
             if (isMedia) {
                 trackIndex = i;
                 break;

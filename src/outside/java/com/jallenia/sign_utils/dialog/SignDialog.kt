@@ -109,12 +109,12 @@ class SignDialog : CallShowDialogFragment {
                 viewLayout.findViewById<TextView>(R.id.Q).let {
                     // The gradient runs vertically over one text-size height, e.g. 0 to 48 px for
                     // 48 px text, and CLAMP holds the end colours beyond that.
-                    val width = it.paint.textSize
+                    val textSize = it.paint.textSize
                     val textShader = LinearGradient(
                         0f,
                         0f,
                         0f,
-                        width,
+                        textSize,
                         Color.parseColor("#FFAA2A"),
                         Color.parseColor("#FF5601"),
                         Shader.TileMode.CLAMP

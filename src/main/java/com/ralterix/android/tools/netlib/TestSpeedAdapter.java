@@ -36,12 +36,12 @@ public final class TestSpeedAdapter extends BaseQuickAdapter<TestSpeedModel, Bas
 
         // Any of the three views may be missing from the layout; each setter below runs only for
         // views that exist.
-        ImageView most_icon_iv = holder.getViewOrNull(R.id.must_icon_iv);
+        ImageView must_icon_iv = holder.getViewOrNull(R.id.must_icon_iv);
         TextView must_name_tv = holder.getViewOrNull(R.id.must_name_tv);
         TextView must_speed_tv = holder.getViewOrNull(R.id.must_speed_tv);
 
-        if (most_icon_iv != null) {
-            most_icon_iv.setImageResource(item.getIcon());
+        if (must_icon_iv != null) {
+            must_icon_iv.setImageResource(item.getIcon());
         }
 
         if (must_name_tv != null) {
