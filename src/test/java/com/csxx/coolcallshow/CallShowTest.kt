@@ -41,7 +41,7 @@ import unnamed.VideoListAdapter
 import xyz.doikki.videoplayer.player.BaseVideoView
 import java.io.File
 
-/** Issue 4: a feed video as call show, ringtone or live wallpaper; the call show on an incoming call. */
+/** A feed video as call show, ringtone or live wallpaper; the call show on an incoming call. */
 @RunWith(RobolectricTestRunner::class)
 class CallShowTest {
     private var backend: BackendServer? = null

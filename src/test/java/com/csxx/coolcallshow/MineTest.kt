@@ -62,7 +62,7 @@ import unnamed.LogoutEvent
 import java.io.File
 import java.net.URL
 
-/** Issue 6: the Mine tab — header, SMS login, profile, logout/deletion, favourites, current settings, history. */
+/** The Mine tab — header, SMS login, profile, logout/deletion, favourites, current settings, history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp") // a phone tall enough for the tab's pages below its header
 class MineTest {
