@@ -36,6 +36,7 @@ import unnamed.LogoutEvent
 class AboutTest {
     private lateinit var backend: BackendServer
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+    private val host = "http://localhost:${AppDriver.PORT}"
 
     @Before
     fun setUp() = AppDriver.device()
@@ -60,9 +61,9 @@ class AboutTest {
         val about = aboutTab().mDataBinding
         assertEquals("版本号1.3.6 000", about.tvVersion.text.toString())
         about.llPrivacyPolicy.performClick()
-        assertEquals("http://localhost:18765/page/policy?channel=000", app.nextStartedActivity.getStringExtra("url"))
+        assertEquals("$host/page/policy?channel=000", app.nextStartedActivity.getStringExtra("url"))
         about.llUserAgreement.performClick()
-        assertEquals("http://localhost:18765/page/service?channel=000", app.nextStartedActivity.getStringExtra("url"))
+        assertEquals("$host/page/service?channel=000", app.nextStartedActivity.getStringExtra("url"))
         about.switchPush.performClick()
         AppDriver.idle(100)
         assertEquals("开启成功", ShadowToast.getTextOfLatestToast())
@@ -134,7 +135,7 @@ class AboutTest {
     @Test
     fun webPageLoadsItsUrlShowsTheTitleAndHandsOtherLinksToTheSystem() {
         backend = AppDriver.startBackend()
-        val url = "http://localhost:18765/page/policy?channel=000"
+        val url = "$host/page/policy?channel=000"
         val screen = AppDriver.launch(WebViewActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java).putExtra("url", url)).get()
         val web = screen.findViewById<LinearLayout>(R.id.ll_adpage).getChildAt(0) as WebView
@@ -146,7 +147,7 @@ class AboutTest {
         assertEquals("隐私政策", title.text.toString())
         shadow.webChromeClient.onReceivedTitle(web, url)
         assertEquals("", title.text.toString())
-        assertFalse(shadow.webViewClient.shouldOverrideUrlLoading(web, "http://localhost:18765/"))
+        assertFalse(shadow.webViewClient.shouldOverrideUrlLoading(web, "$host/"))
         assertTrue(shadow.webViewClient.shouldOverrideUrlLoading(web, "tel:10086"))
         assertEquals("tel:10086", app.nextStartedActivity.dataString)
         screen.findViewById<View>(R.id.iv_web_close).performClick()

@@ -364,7 +364,7 @@ class HomeTest {
         EventBus.getDefault().register(closed)
         page(pager, 0).findViewById<View>(R.id.tv_color_ringtone).performClick()
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("http://localhost:18765/page/ringtone?videoId=200001", shadowOf(dialog.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        assertEquals("$host/page/ringtone?videoId=200001", shadowOf(dialog.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
         dialog.findViewById<View>(R.id.but_close).performClick()
         AppDriver.idle(100)
         assertFalse(dialog.isShowing)
