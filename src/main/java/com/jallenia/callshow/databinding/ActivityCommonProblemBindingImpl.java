@@ -36,7 +36,7 @@ public class ActivityCommonProblemBindingImpl extends ActivityCommonProblemBindi
     }
 
     private ActivityCommonProblemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 2 goes to tabLayout, slot 1 to divider and slot 3 to viewPager, matching the
+        // Slot 2 goes to tabLayout, slot 1 to titleBar and slot 3 to viewPager, matching the
         // parent's parameter order rather than slot order.
         super(bindingComponent, root, 0
             , (com.google.android.material.tabs.TabLayout) bindings[2]
