@@ -74,8 +74,7 @@ public class ActivityBmiBindingImpl extends ActivityBmiBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variables exist to store, so any id is accepted and nothing changes.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

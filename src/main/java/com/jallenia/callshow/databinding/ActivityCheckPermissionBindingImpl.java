@@ -101,8 +101,7 @@ public class ActivityCheckPermissionBindingImpl extends ActivityCheckPermissionB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // With no variables declared, every id is accepted without storing anything.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -58,8 +58,7 @@ public class ActivityHistorySettingsBindingImpl extends ActivityHistorySettingsB
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

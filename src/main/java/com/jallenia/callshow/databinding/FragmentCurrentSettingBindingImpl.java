@@ -58,8 +58,7 @@ public class FragmentCurrentSettingBindingImpl extends FragmentCurrentSettingBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override
