@@ -417,15 +417,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     // Inverse of the tag strings used in getDataBinder. A tag missing from this map gives 0.
-    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
     // Only id 0 ("_all") is registered here. Any other id returns null.
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   @Override
