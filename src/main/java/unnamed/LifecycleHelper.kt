@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import com.jallenia.base.constants.CacheKey
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.callshow.util.PrivacyUtil
 
@@ -21,7 +22,7 @@ class LifecycleHelper private constructor(private val callback: Callback, privat
     }
 
     private fun benefit() {
-        if (offerBenefit && MMKVUtil.get(BENEFIT_KEY, false) != true) {
+        if (offerBenefit && MMKVUtil.get(CacheKey.IS_RECEIVE_MEMBER_BENEFIT, false) != true) {
             callback.onMemberBenefit(BenefitChain { callback.onInit() })
         } else {
             callback.onInit()
@@ -29,8 +30,6 @@ class LifecycleHelper private constructor(private val callback: Callback, privat
     }
 
     companion object {
-        private const val BENEFIT_KEY = "is_receive_member_benefit"
-
         @JvmStatic
         fun attachNewFlow(activity: Activity, callback: Callback) {
             activity.window.decorView.post { LifecycleHelper(callback, true).start() }

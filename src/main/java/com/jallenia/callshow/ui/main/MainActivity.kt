@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bytedance.msdk.api.v2.GMMediationAdSdk
 import com.bytedance.msdk.api.v2.GMSettingConfigCallback
 import com.csxx.coolcallshow.R
+import com.jallenia.base.constants.CacheKey
 import com.jallenia.callshow.databinding.ActivityMainBinding
 import com.jallenia.ad.SQAdManager
 import com.jallenia.base.base.AdBaseActivity
@@ -49,7 +50,7 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
 
     override fun initVar() {
         MobclickAgent.onEvent(Utils.getApp(), "launch_main")
-        MMKVUtil.save("is_new_user", false)
+        MMKVUtil.save(CacheKey.IS_NEW_USER, false)
         GMMediationAdSdk.registerConfigCallback(mSdkConfigLoadListener)
     }
 

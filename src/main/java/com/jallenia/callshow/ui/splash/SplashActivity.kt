@@ -12,6 +12,7 @@ import com.csxx.coolcallshow.R
 import com.jallenia.ad.SQAdManager
 import com.jallenia.base.ad.util.AdUtil
 import com.jallenia.base.base.AdBaseActivity
+import com.jallenia.base.constants.CacheKey
 import com.jallenia.base.manager.AdManager
 import com.jallenia.base.manager.LoginManager
 import com.jallenia.base.util.LoadingUtils
@@ -49,7 +50,7 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
     }
 
     override fun initView() {
-        val reportId = MMKVUtil.get("report_id_business_id","") as String
+        val reportId = MMKVUtil.get(CacheKey.REPORT_IP_BUSINESS_ID,"") as String
         if (TextUtils.isEmpty(reportId)){
             mViewModel.reportIp()
         }
@@ -112,7 +113,7 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
                     launchSplash(true)
                 }
             }else{
-                val isAcceptAgreement = MMKVUtil.get("is_accept_agreement", false) as Boolean
+                val isAcceptAgreement = MMKVUtil.get(CacheKey.IS_ACCEPT_AGREEMENT, false) as Boolean
                 if (!isAcceptAgreement) {
                     // Any dialog still showing is dismissed first so that two agreement dialogs
                     // never stack on the same activity.
@@ -122,7 +123,7 @@ class SplashActivity : AdBaseActivity<SplashViewModel, ActivitySplashBinding>() 
                     // The accept callback saves the flag before launching. Later cold starts then
                     // take the already-accepted branch and skip the dialog.
                     agreementDialog = DialogHelper.showAgreementDialog(this, true) {
-                        MMKVUtil.save("is_accept_agreement", true)
+                        MMKVUtil.save(CacheKey.IS_ACCEPT_AGREEMENT, true)
                         PrivacyUtil.setPrivacyAgree(true)
                         agreementDialog?.dismiss()
                             splashAdContainer.post {

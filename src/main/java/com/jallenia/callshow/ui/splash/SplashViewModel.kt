@@ -4,6 +4,7 @@ import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import com.jallenia.base.base.BaseRepository
 import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.constants.CacheKey
 import com.jallenia.base.data.bean.AppConfigBean
 import com.jallenia.base.data.bean.LoginInfoBean
 import com.jallenia.base.data.bean.ReportIpBean
@@ -95,7 +96,7 @@ class SplashViewModel: BaseViewModel<BaseRepository<*>> (){
             if (result is Result.Success<ReportIpBean>) {
                 // Only a successful report stores a business id; on failure the saved value is
                 // left unchanged.
-                MMKVUtil.save("report_id_business_id", result.data!!.businessId)
+                MMKVUtil.save(CacheKey.REPORT_IP_BUSINESS_ID, result.data!!.businessId)
             }
         })
     }

@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.constants.CacheKey
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.Utils
 import com.jallenia.callshow.R
@@ -229,12 +230,12 @@ class HomeFragment : BaseLazyFragment<BaseViewModel<*>, FragmentHomeBinding>(), 
         dialog.setGrantCallback { isGranted ->
             if (isGranted) {
                 chain.request {
-                    MMKVUtil.save("is_receive_member_benefit", true)
+                    MMKVUtil.save(CacheKey.IS_RECEIVE_MEMBER_BENEFIT, true)
                     dialog.dismiss()
                     ToastUtils2.show("领取成功")
                 }
             } else {
-                MMKVUtil.save("is_receive_member_benefit", false)
+                MMKVUtil.save(CacheKey.IS_RECEIVE_MEMBER_BENEFIT, false)
                 chain.onDenied()
                 dialog.dismiss()
             }

@@ -3,6 +3,7 @@ package com.jallenia.callshow.ui.tab.home.ui
 import android.os.Bundle
 import android.text.TextUtils
 import com.jallenia.base.base.BaseLazyFragment
+import com.jallenia.base.constants.CacheKey
 import com.jallenia.base.data.bean.VideoBean
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.TimeUtil
@@ -27,7 +28,7 @@ class RecommendVideoFragment : BaseLazyFragment<HomeViewModel, FragmentRecommend
     private var isRefreshLoad = true
 
     companion object {
-        private  val PAGE_DATA_KEY = "recommend_video_page_data"
+        private  val PAGE_DATA_KEY = CacheKey.RECOMMEND_VIDEO_PAGE_DATA
         fun newInstance(): RecommendVideoFragment {
             val args = Bundle()
             val fragment = RecommendVideoFragment()

@@ -9,6 +9,7 @@ package com.jallenia.callshow.ui.tab.home.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.jallenia.base.base.BaseRepository
 import com.jallenia.base.base.BaseViewModel
+import com.jallenia.base.constants.CacheKey
 import com.jallenia.base.data.bean.VideoBean
 import com.jallenia.base.data.bean.VideoHotWordBean
 import com.jallenia.base.data.net.Result
@@ -55,7 +56,7 @@ class HomeViewModel : BaseViewModel<BaseRepository<*>>() {
                     // Saved only after success as "page:millis", e.g. page 3 gives "3:" followed
                     // by the current time in milliseconds.
                     MMKVUtil.save(
-                        "recommend_video_page_data", "${page}:${System.currentTimeMillis()}"
+                        CacheKey.RECOMMEND_VIDEO_PAGE_DATA, "${page}:${System.currentTimeMillis()}"
                     )
                     // Other results leave the LiveData unchanged, so observers see only successful
                     // data.
