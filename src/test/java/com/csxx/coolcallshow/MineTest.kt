@@ -355,13 +355,13 @@ class MineTest {
 
     /** The host's part: the system's wallpaper service, which forgets the wallpaper on a clear (Robolectric has none). */
     @Implements(WallpaperManager::class)
-    class WallpaperService : ShadowWallpaperManager() {
+    class ClearingWallpaperManager : ShadowWallpaperManager() {
         @Implementation
         protected fun clearWallpaper(which: Int, userId: Int) = ShadowWallpaperManager.reset()
     }
 
     @Test
-    @Config(shadows = [WallpaperService::class])
+    @Config(shadows = [ClearingWallpaperManager::class])
     fun currentSettingsAreListedAndTurnedOff() {
         backend = AppDriver.startBackend(advertising = 1)
         val main = AppDriver.mainScreen()
