@@ -343,6 +343,7 @@ class MineTest {
 
     /** Taps the only current setting and turns it off in the screen it opens. */
     private fun turnOff(grid: RecyclerView, tip: String) {
+        AppDriver.waitFor("row 0") { grid.findViewHolderForAdapterPosition(0) != null }
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val screen = open(RemoveSettingsActivity::class.java)
         assertTrue(screen.mDataBinding.videoView.isPlaying)
@@ -404,7 +405,10 @@ class MineTest {
         val adapter = list.adapter as HistorySettingAdapter
         AppDriver.waitFor("history") { adapter.data.isNotEmpty() }
         assertEquals(listOf("200001", "200002"), adapter.data.map { it.id }) // newest first, once each
-        val item = { i: Int -> list.findViewHolderForAdapterPosition(i)!!.itemView }
+        val item = { i: Int ->
+            AppDriver.waitFor("row $i") { list.findViewHolderForAdapterPosition(i) != null }
+            list.findViewHolderForAdapterPosition(i)!!.itemView
+        }
 
         item(1).performClick()
         val video = shadowOf(app).nextStartedActivity
