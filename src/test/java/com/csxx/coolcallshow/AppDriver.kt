@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.jallenia.callshow.ui.main.MainActivity
 import com.jallenia.callshow.ui.splash.SplashActivity
@@ -188,6 +189,12 @@ object AppDriver {
             tab?.isResumed == true && tab?.view != null
         }
         return tab!!
+    }
+
+    /** Row [i] of [list], once the list has laid it out (its data alone may land a frame earlier). */
+    fun row(list: RecyclerView, i: Int): View {
+        waitFor("row $i") { list.findViewHolderForAdapterPosition(i) != null }
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
     /** The texts a user sees in a window, top to bottom. */

@@ -228,11 +228,6 @@ class CallShowTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    private fun row(list: RecyclerView, i: Int): View {
-        AppDriver.waitFor("row $i") { list.findViewHolderForAdapterPosition(i) != null }
-        return list.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
     @Test
     fun contactsAreListedFilteredAndPickedAndCancelClearsThePicks() {
         grantAll()
@@ -243,7 +238,7 @@ class CallShowTest {
         val c = AppDriver.follow(ContactsSetActivity::class.java).get() as ContactsSetActivity
         val list = c.mDataBinding.rvContacts
         fun numbers() = (list.adapter as ContactsAdapter).data.map { it.number }
-        fun row(i: Int) = row(list, i)
+        fun row(i: Int) = AppDriver.row(list, i)
         assertEquals(listOf("13800138000", "13900139000"), numbers())
         c.mDataBinding.etKeyword.setText("李")
         assertEquals(listOf("13900139000"), numbers())
@@ -269,8 +264,8 @@ class CallShowTest {
         val set = AppDriver.follow(CallShowSetActivity::class.java).get() as CallShowSetActivity
         set.mDataBinding.llContacts.performClick()
         val c = AppDriver.follow(ContactsSetActivity::class.java).get() as ContactsSetActivity
-        row(c.mDataBinding.rvContacts, 0).performClick()
-        row(c.mDataBinding.rvContacts, 1).performClick()
+        AppDriver.row(c.mDataBinding.rvContacts, 0).performClick()
+        AppDriver.row(c.mDataBinding.rvContacts, 1).performClick()
         c.mDataBinding.tvConfirm.performClick()
         AppDriver.waitFor("back on the call-show screen") { c.isDestroyed && set.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }
         set.mDataBinding.tvSet.performClick()

@@ -343,8 +343,7 @@ class MineTest {
 
     /** Taps the only current setting and turns it off in the screen it opens. */
     private fun turnOff(grid: RecyclerView, tip: String) {
-        AppDriver.waitFor("row 0") { grid.findViewHolderForAdapterPosition(0) != null }
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppDriver.row(grid, 0).performClick()
         val screen = open(RemoveSettingsActivity::class.java)
         assertTrue(screen.mDataBinding.videoView.isPlaying)
         screen.mDataBinding.tvRemove.performClick()
@@ -405,10 +404,7 @@ class MineTest {
         val adapter = list.adapter as HistorySettingAdapter
         AppDriver.waitFor("history") { adapter.data.isNotEmpty() }
         assertEquals(listOf("200001", "200002"), adapter.data.map { it.id }) // newest first, once each
-        val item = { i: Int ->
-            AppDriver.waitFor("row $i") { list.findViewHolderForAdapterPosition(i) != null }
-            list.findViewHolderForAdapterPosition(i)!!.itemView
-        }
+        val item = { i: Int -> AppDriver.row(list, i) }
 
         item(1).performClick()
         val video = shadowOf(app).nextStartedActivity
